@@ -1,0 +1,21 @@
+package com.meltavik.look;
+
+import com.meltavik.look.bean.channel.CResult;
+import com.meltavik.look.util.JsonUtils;
+
+import okhttp3.ResponseBody;
+
+class CResultAltConverter implements Function<ResponseBody, CResult> {
+
+    final MainApi api;
+
+    CResultAltConverter(MainApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public CResult convert(ResponseBody value) {
+        return JsonUtils.fromJson(value, CResult.class);
+    }
+
+}

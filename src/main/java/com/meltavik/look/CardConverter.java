@@ -1,0 +1,21 @@
+package com.meltavik.look;
+
+import com.meltavik.look.bean.CardBean;
+import com.meltavik.look.util.JsonUtils;
+
+import okhttp3.ResponseBody;
+
+class CardConverter implements Function<ResponseBody, CardBean> {
+
+    final MainApi api;
+
+    CardConverter(MainApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public CardBean convert(ResponseBody value) {
+        return JsonUtils.fromJson(value, CardBean.class);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.meltavik.look;
+
+// Hands an action and its message to the dispatcher when run.
+class DispatchTask implements Runnable {
+    final MessageDispatcher target;
+    final byte action;
+    final Object message;
+
+    DispatchTask(MessageDispatcher buffer, byte action, Object message) {
+        this.target = buffer;
+        this.action = action;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Runs on whichever thread executes the task. The action and message are fixed when the
+        // task is built.
+        this.target.dispatch(this.action, this.message);
+    }
+}

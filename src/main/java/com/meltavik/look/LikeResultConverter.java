@@ -1,0 +1,21 @@
+package com.meltavik.look;
+
+import com.meltavik.look.bean.LikeResult;
+import com.meltavik.look.util.JsonUtils;
+
+import okhttp3.ResponseBody;
+
+class LikeResultConverter implements Function<ResponseBody, LikeResult> {
+
+    final MainApi api;
+
+    LikeResultConverter(MainApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public LikeResult convert(ResponseBody value) {
+        return JsonUtils.fromJson(value, LikeResult.class);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.meltavik.look;
+
+public interface Listener {
+
+    void onDone();
+
+}

@@ -1,0 +1,120 @@
+package com.meltavik.look;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.meltavik.look.bean.CardBean;
+import com.meltavik.look.bean.LikeResult;
+import com.meltavik.look.bean.TabBean;
+import com.meltavik.look.bean.channel.CResult;
+import com.meltavik.look.util.ApkInstaller;
+import com.meltavik.look.util.DensityUtil;
+import com.meltavik.look.util.SecretKeyUtils;
+import com.meltavik.look.util.SignUtils;
+
+import io.reactivex.u2cb;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+
+/**
+ * 主API
+ */
+public class MainApi extends BaseApi implements CardApi{
+
+    private CardService service;
+
+    public MainApi() {
+        super("http://service.example:82/");
+        setEncryptParams(true);
+        service = retrofit.create(CardService.class);
+    }
+
+    @Override
+    public u2cb<TabBean> fetchTabs(Context context){
+        String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        long timestamp = System.currentTimeMillis();
+        String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
+        String operator = DensityUtil.getOperator();
+        u2cb<ResponseBody> call=
+                service.getHead("Android", sdkVersion, channel, timestamp, 0, operator,sign);
+        return call.ʻ(new TabConverter(this));
+    }
+
+    @Override
+    public u2cb<CardBean> fetchCards(Context context, int category, long lastTs) {
+        String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        long timestamp = System.currentTimeMillis();
+        String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
+        String operator = DensityUtil.getOperator();
+        u2cb<ResponseBody> call = service.getCard("android", sdkVersion, channel, timestamp, category, 0, operator, sign);
+        return call.ʻ(new CardConverter(this));
+    }
+
+    @Override
+    public u2cb<CardBean> fetchCard(Context context, String route) {
+        String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        long timestamp = System.currentTimeMillis();
+        String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
+        String operator = DensityUtil.getOperator();
+        u2cb<ResponseBody> call = service.getColumn("android", sdkVersion, channel, timestamp, 0, operator, sign, route);
+        return call.ʻ(new CardAltConverter(this));
+    }
+
+    @Override
+    public u2cb<CResult> fetchChannels(Context context) {
+        String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        long timestamp = System.currentTimeMillis();
+        String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
+        String operator = DensityUtil.getOperator();
+        u2cb<ResponseBody> call = service.getApplanmu("android", sdkVersion, channel, timestamp, 0, operator, sign);
+        return call.ʻ(new CResultConverter(this));
+    }
+
+    @Override
+    public u2cb<CResult> fetchChannelSummary(Context context) {
+        String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
+        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        long timestamp = System.currentTimeMillis();
+        String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
+        String operator = DensityUtil.getOperator();
+        u2cb<ResponseBody> call = service.getSubtvip("android", sdkVersion, channel, timestamp, 0, operator, sign);
+        return call.ʻ(new CResultAltConverter(this));
+    }
+
+    // Looks up the location for the current IP; the callback stores the result
+    @Override
+    public void refreshTabs(Context context) {
+        try {
+            Request request = new Request.Builder()
+                    .ʻ("http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js")
+                    .build();
+
+            Call call = httpClient.newCall(request);
+            call.enqueue(new IpLookupCallback(this));
+        } catch (Exception e) {
+            ErrorLogger.log(e);
+        }
+    }
+
+    @Override
+    public u2cb<LikeResult> fetchLike(boolean isGuessLikeViewOpen) {
+        long timestamp = System.currentTimeMillis();
+        long seconds = timestamp / 1000L;
+        String timestampSec = String.valueOf(seconds);
+
+        String operator = ApkInstaller.getVersionName(AppContext.getInstance());
+        String sign = SignUtils.sign(timestampSec + SecretKeyUtils.getSecretKey());
+        String operator_spare = DensityUtil.getOperator();
+
+        u2cb<ResponseBody> call = service.getRandomTopicVod(timestampSec, sign,
+                "Android", String.valueOf(Build.VERSION.SDK_INT), operator, operator_spare);
+
+        return call.ʻ(new LikeResultConverter(this));
+    }
+
+}

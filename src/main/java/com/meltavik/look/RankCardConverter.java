@@ -1,0 +1,21 @@
+package com.meltavik.look;
+
+import com.meltavik.look.bean.RankCardResult;
+import com.meltavik.look.util.JsonUtils;
+
+import okhttp3.ResponseBody;
+
+class RankCardConverter implements Function<ResponseBody, RankCardResult> {
+
+    final RankApi api;
+
+    RankCardConverter(RankApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public RankCardResult convert(ResponseBody value) {
+        return JsonUtils.fromJson(value, RankCardResult.class);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.meltavik.look;
+
+import com.meltavik.look.bean.RankVideosResult;
+import com.meltavik.look.util.JsonUtils;
+
+import okhttp3.ResponseBody;
+
+class RankVideosConverter implements Function<ResponseBody, RankVideosResult> {
+
+    final RankApi api;
+
+    RankVideosConverter(RankApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public RankVideosResult convert(ResponseBody value) {
+        return JsonUtils.fromJson(value, RankVideosResult.class);
+    }
+
+}

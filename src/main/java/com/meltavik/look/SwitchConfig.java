@@ -1,0 +1,27 @@
+package com.meltavik.look;
+
+public class SwitchConfig {
+    private static volatile Listener service;
+    private static volatile boolean firstEnabled = true;
+    private static volatile boolean secondEnabled = true;
+    private static volatile boolean thirdEnabled = true;
+    private static volatile boolean fourthEnabled = true;
+    private static volatile boolean fifthEnabled = true;
+
+    public static void init() {
+        service = new SwitchConfigLoader();
+        service.onDone();
+    }
+
+    public static boolean getFirstEnabled() {
+        return firstEnabled;
+    }
+
+    public static boolean getSecondEnabled() { return secondEnabled; }
+
+    public static boolean getFourthEnabled() {
+        return fourthEnabled;
+    }
+
+    public static boolean getFifthEnabled() { return fifthEnabled; }
+}

@@ -1,0 +1,21 @@
+package com.meltavik.look;
+
+import com.meltavik.look.bean.TabBean;
+import com.meltavik.look.util.JsonUtils;
+
+import okhttp3.ResponseBody;
+
+class TabConverter implements Function<ResponseBody, TabBean> {
+
+    final MainApi api;
+
+    TabConverter(MainApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public TabBean convert(ResponseBody value) {
+        return JsonUtils.fromJson(value, TabBean.class);
+    }
+
+}

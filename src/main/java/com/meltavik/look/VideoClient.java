@@ -1,0 +1,139 @@
+package com.meltavik.look;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.meltavik.look.bean.DownResult;
+import com.meltavik.look.bean.MovieResult;
+import com.meltavik.look.bean.SampleResult;
+import com.meltavik.look.bean.VPlayResult;
+import com.meltavik.look.bean.VideoDesResult;
+import com.meltavik.look.bean.subject.SjList;
+import com.meltavik.look.util.ApkInstaller;
+import com.meltavik.look.util.DensityUtil;
+import com.meltavik.look.util.NetworkUtil;
+import com.meltavik.look.util.SecretKeyUtils;
+import com.meltavik.look.util.SignUtils;
+
+import io.reactivex.Observable;
+
+/**
+ * Content client with parameter encryption on. Most calls sign the timestamp, then the sourceId,
+ * then the key.
+ */
+public class VideoClient extends BaseApi implements VideoApi {
+    private VideoService api;
+
+    public VideoClient() {
+        super("http://content-server.example:82/");
+        setEncryptParams(true);
+        this.api = retrofit.create(VideoService.class);
+    }
+
+    @Override
+    public Observable<MovieResult> getMovie(String sourceId, String type) {
+        long timestamp = System.currentTimeMillis();
+        // The input is the timestamp, then sourceId, then the key. Time 1000 and sourceId "42"
+        // sign "1000" + "42" + key. A null sourceId adds the text "null".
+        String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
+        String platform = "Android";
+        String version = ApkInstaller.getVersionName(AppContext.getInstance());
+        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String mVendor = DensityUtil.getVendor();
+        int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
+        // Only getMovie attaches these two extra fields. takeStalledChannels runs once per call.
+        String ljson = TestFileDownloader.resultsJson();
+        String lc = ChannelStallTracker.takeStalledChannels();
+        String f = DensityUtil.getPackageInfo();
+        Observable<MovieResult> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, mIditifier, mVendor, type, ljson, lc, f, sign);
+        return movieResultObservable.ʻ(new MovieConverter(this));
+    }
+
+    @Override
+    public Observable<VPlayResult> getVPlay(String sourceId) {
+        long timestamp = System.currentTimeMillis();
+        String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
+        String platform = "Android";
+        String version = ApkInstaller.getVersionName(AppContext.getInstance());
+        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String mVendor = DensityUtil.getVendor();
+        int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
+        String f = DensityUtil.getPackageInfo();
+        // Argument order differs from getMovie: the package info and sign come before the device
+        // fields.
+        Observable<VPlayResult> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, f, sign, mIditifier, mVendor, channelcode);
+        return vPlayResultObservable.ʻ(new PlayUrlConverter(this));
+    }
+
+    @Override
+    public Observable<VideoDesResult> getVideoDes(String sourceId, String type) {
+        long timestamp = System.currentTimeMillis();
+        String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
+        String platform = "Android";
+        String version = ApkInstaller.getVersionName(AppContext.getInstance());
+        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String mVendor = DensityUtil.getVendor();
+        int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
+        String f = DensityUtil.getPackageInfo();
+        Observable<VideoDesResult> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, f, sign, mIditifier, mVendor, channelcode);
+        return videoDesResultObservable.ʻ(new VideoDesConverter(this));
+    }
+
+    // The report is sent in the background; no observable is handed back to the caller.
+    @Override
+    public Observable<SampleResult> reportSample(String id, String action, long offset, String sourceId) {
+        long timemillis = System.currentTimeMillis();
+        // The id is signed here, not the sourceId, so both must match the request.
+        String sign = SignUtils.sign(new StringBuilder(String.valueOf(timemillis)).append(id).append(SecretKeyUtils.getKey()).toString());
+        String platform = "Android";
+        String version = ApkInstaller.getVersionName(AppContext.getInstance());
+        // Any network that is not Wi-Fi is reported as "4G".
+        String networkState = NetworkUtil.isWifi(AppContext.getInstance()) ? "WIFI" : "4G";
+        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String mVendor = DensityUtil.getVendor();
+        int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
+        String f = DensityUtil.getPackageInfo();
+        // SampleConverter, IoScheduler.io() and SampleSubscriber are chained here. The subscriber
+        // ignores results and errors, so a failed report gives no callback.
+        this.api.reportSample(platform, String.valueOf(Build.VERSION.SDK_INT), version, timemillis, id, action, 0, sign, networkState, Build.MODEL, offset, sourceId, mIditifier, mVendor, channelcode, f).ʻ(new SampleConverter(this)).ʼ(IoScheduler.io()).ʼ(new SampleSubscriber(this));
+        return null;
+    }
+
+    @Override
+    public Observable<SjList> getSubjectList(Context context, String boardName, String type, String sourceId, int page, int pagesize) {
+        String system = String.valueOf(Build.VERSION.SDK_INT);
+        String app = String.valueOf(ApkInstaller.getVersionCode(context));
+        long timestamp = System.currentTimeMillis();
+        // boardName, type and sourceId are not signed. This call sends no device id, vendor or
+        // channel code.
+        String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
+        String f = DensityUtil.getPackageInfo();
+        Observable<SjList> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, boardName, type, sourceId, page, pagesize, f);
+        return sjListObservable.ʻ(new BoardListConverter(this));
+    }
+
+    @Override
+    public Observable<DownResult> getDownload(String boardName, String type) {
+        // Sends no timestamp or sign, only the board, type, version and device fields.
+        String version = ApkInstaller.getVersionName(AppContext.getInstance());
+        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String mVendor = DensityUtil.getVendor();
+        int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
+        return this.api.getDownload(boardName, type, version, mIditifier, mVendor, channelcode).ʻ(new DownConverter(this));
+    }
+
+    @Override
+    public Observable<MovieResult> getMovieByPage(String sourceId, String type, int page) {
+        long timestamp = System.currentTimeMillis();
+        // Signed the same way as getMovie. The page is sent but is not part of the sign.
+        String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
+        String platform = "Android";
+        String version = ApkInstaller.getVersionName(AppContext.getInstance());
+        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String mVendor = DensityUtil.getVendor();
+        int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
+        String f = DensityUtil.getPackageInfo();
+        Observable<MovieResult> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, mIditifier, mVendor, page, f, sign);
+        return movieResultObservable.ʻ(new MoviePageConverter(this));
+    }
+}

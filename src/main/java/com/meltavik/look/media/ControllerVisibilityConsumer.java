@@ -1,0 +1,33 @@
+package com.meltavik.look.media;
+
+import android.view.View;
+
+import com.meltavik.look.ConsumerAction;
+
+import io.reactivex.annotations.NonNull;
+
+/**
+ * 控制器的显示与隐藏
+ */
+class ControllerVisibilityConsumer implements ConsumerAction<Object> {
+
+    final PlaybackHolder owner;
+
+    ControllerVisibilityConsumer(PlaybackHolder holder) {
+        this.owner = holder;
+    }
+
+    @Override
+    public void accept(@NonNull Object o) {
+        // State 5 never hides here; showing needs state 4 or 5, no running animation and no lock.
+        if (owner.controller.mControllerLayout.getVisibility() == View.VISIBLE && owner.controller.playState != 5) {
+            owner.controller.hide();
+        } else {
+            if (owner.controller.playState == 4 || owner.controller.playState == 5) {
+                if (!owner.controller.animating && !owner.controller.locked) {
+                    owner.controller.show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.bean.VersionInfo;
+import com.meltavik.look.download.DownloadError;
+import com.meltavik.look.download.DownloadListener;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+class ApkDownloadListener implements DownloadListener {
+    final SettingActivity activity;
+    final DecimalFormat decimalFormat;
+    final boolean installAfterDownload;
+    final VersionInfo versionInfo;
+
+    ApkDownloadListener(SettingActivity activity, DecimalFormat decimalFormat, boolean installAfterDownload, VersionInfo versionInfo) {
+        this.activity = activity;
+        this.decimalFormat = decimalFormat;
+        this.installAfterDownload = installAfterDownload;
+        this.versionInfo = versionInfo;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onProgress(String url, long currentLength, long fileLength) {
+        float progress = (float) currentLength / fileLength * 100;
+        if (activity.updateWindow != null
+                && activity.updateWindow.mUpdateProgress != null
+                && !activity.isFinishing()) {
+            activity.runOnUiThread(new DownloadProgressRunnable2(this, progress));
+        }
+    }
+
+    @Override
+    public void onFailure(String url, DownloadError e) {
+        activity.handler.post(new DownloadFailureRunnable(this, e));
+    }
+
+    @Override
+    public void onSuccess(String url, final String savePath) {
+        activity.handler.post(new DownloadSuccessRunnable2(this, savePath));
+        if (activity.updateWindow != null && !activity.isFinishing()) {
+            if (activity.updateWindow.mUpdateProgress != null) {
+                activity.updateWindow.mUpdateProgress.setProgress(100);
+            }
+        }
+
+    }
+
+    @Override
+    public void onFinished(String url, File file) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.AppContext;
+
+class CacheSizeHolder implements Runnable {
+    final SettingActivity activity;
+
+    CacheSizeHolder(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // The text is read here, and the view update is posted through the activity's handler.
+        final String text = AppContext.getInstance().getCachePath();
+        activity.handler.post(new CacheSizeTextUpdater(this, text));
+    }
+}

@@ -1,0 +1,16 @@
+package com.meltavik.look.ui;
+
+class CacheSizeTextUpdater implements Runnable {
+    final CacheSizeHolder parent;
+    final String text;
+
+    CacheSizeTextUpdater(CacheSizeHolder parent, String text) {
+        this.parent = parent;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        parent.activity.mCacheSize.setText(text);
+    }
+}

@@ -1,0 +1,21 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.AppTracker;
+import com.meltavik.look.util.UiHelper;
+
+/**
+ * Tracks the event first, then builds the episode list into activity.mRvEpisode with the value 23.
+ */
+class DelayedLoadRunnable implements Runnable {
+  private final VideoDesActivity activity;
+
+  DelayedLoadRunnable(VideoDesActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    AppTracker.getInstance().track(2);
+    UiHelper.getInstance().setupEpisodeList(activity, activity.mRvEpisode, 23);
+  }
+}

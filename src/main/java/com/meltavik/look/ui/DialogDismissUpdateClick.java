@@ -1,0 +1,21 @@
+package com.meltavik.look.ui;
+
+import android.view.View;
+
+class DialogDismissUpdateClick implements View.OnClickListener {
+
+  final MainActivity activity;
+
+  final android.support.v7.app.u2cb dialog;
+
+  DialogDismissUpdateClick(MainActivity activity, android.support.v7.app.u2cb dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.dismiss();
+    activity.startUpdate();
+  }
+}

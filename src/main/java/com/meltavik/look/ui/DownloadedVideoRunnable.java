@@ -1,0 +1,20 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.util.UiHelper;
+
+/**
+ * Runnable that applies the system-UI adjustment to the downloaded-video list. It holds the
+ * activity until run.
+ */
+class DownloadedVideoRunnable implements Runnable {
+  final DownloadedVideoActivity activity;
+
+  DownloadedVideoRunnable(DownloadedVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    UiHelper.getInstance().adjustForSystemUi(activity, activity.mRecycleView, 23);
+  }
+}

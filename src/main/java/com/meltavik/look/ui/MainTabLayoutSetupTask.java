@@ -1,0 +1,20 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.util.UiHelper;
+
+/**
+ * Deferred setup of the main tab layout through UiHelper.
+ */
+class MainTabLayoutSetupTask implements Runnable {
+    final MainActivity activity;
+
+    MainTabLayoutSetupTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        UiHelper.getInstance().setup(activity, activity.mQYTabLayout, 23);
+    }
+
+}

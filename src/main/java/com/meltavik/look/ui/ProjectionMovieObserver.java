@@ -1,0 +1,45 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.bean.MovieResult;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+class ProjectionMovieObserver implements Observer {
+    final ProjectionActivity activity;
+
+    ProjectionMovieObserver(ProjectionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The stream must emit MovieResult. Any other type throws ClassCastException.
+        MovieResult result = (MovieResult) o;
+        handleMovieResult(result);
+    }
+
+    /**
+     * Errors are swallowed, and the view keeps its previous movieResult.
+     */
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public void handleMovieResult(MovieResult result) {
+        // A null result leaves both the data and the view unchanged.
+        if (result != null) {
+            activity.movieResult = result;
+            activity.refreshView();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.meltavik.look.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarded to OnBack. Repeat taps are dropped until the base re-enables.
+ */
+class SearchBackListener extends DebouncingOnClickListener {
+    final SearchActivity_ViewBinding binding;
+    final SearchActivity activity;
+
+    SearchBackListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.OnBack(view);
+    }
+}

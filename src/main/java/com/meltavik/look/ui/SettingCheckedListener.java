@@ -1,0 +1,18 @@
+package com.meltavik.look.ui;
+
+import android.widget.CompoundButton;
+
+class SettingCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    SettingCheckedListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        activity.onChanged(isChecked);
+    }
+}

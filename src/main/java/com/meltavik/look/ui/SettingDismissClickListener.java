@@ -1,0 +1,18 @@
+package com.meltavik.look.ui;
+
+import android.view.View;
+
+class SettingDismissClickListener implements View.OnClickListener {
+    final SettingActivity activity;
+    final android.support.v7.app.u2cb dialog;
+
+    SettingDismissClickListener(SettingActivity activity, android.support.v7.app.u2cb dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

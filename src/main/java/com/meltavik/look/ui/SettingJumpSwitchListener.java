@@ -1,0 +1,18 @@
+package com.meltavik.look.ui;
+
+import android.widget.CompoundButton;
+
+class SettingJumpSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final SettingActivity_ViewBinding binding;
+    final SettingActivity activity;
+
+    SettingJumpSwitchListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        activity.onJumpSwitch(isChecked);
+    }
+}

@@ -1,0 +1,23 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.download.DownloadError;
+import com.meltavik.look.download.DownloadManager2;
+
+class UpdateErrorRunnable implements Runnable {
+
+  final UpdateDownloadListener owner;
+
+  final DownloadError error;
+
+  UpdateErrorRunnable(UpdateDownloadListener owner, DownloadError error) {
+    this.owner = owner;
+    this.error = error;
+  }
+
+  @Override public void run() {
+    if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
+      DownloadManager2.getInstance().cancel(owner.versionInfo.getDownloadUrl());
+      owner.activity.installUpdate(owner.versionInfo, owner.installLocal);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.AppConstants;
+import com.meltavik.look.util.ApkInstaller;
+import com.meltavik.look.widget.pop.QYUpdateWindow;
+
+class UpdateInstallCallback implements QYUpdateWindow.UpdateInstallListener {
+    final MainActivity activity;
+
+    UpdateInstallCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInstall() {
+        // Same fixed apk path as the forced branch in UpdateConfirmCallback; keep both in step.
+        ApkInstaller.install(activity.getBaseContext(), AppConstants.DOWNLOAD_PATH + "video-install.apk");
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.AppConstants;
+import com.meltavik.look.util.ApkInstaller;
+import com.meltavik.look.widget.pop.QYUpdateWindow;
+
+class UpdateInstallClickListener implements QYUpdateWindow.UpdateInstallListener {
+    final SettingActivity activity;
+
+    UpdateInstallClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInstallClick() {
+        ApkInstaller.install(activity.getBaseContext(), AppConstants.savePath + "video-install.apk");
+    }
+}

@@ -1,0 +1,33 @@
+package com.meltavik.look.ui;
+
+import com.meltavik.look.ErrorLogger;
+import com.meltavik.look.UrlAccessChecker;
+import com.meltavik.look.download.VideoDownloadManager;
+
+class VideoDownloadThread extends Thread {
+
+    final DownloadingVideoActivity.VideoHolder holder;
+
+    VideoDownloadThread(DownloadingVideoActivity.VideoHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // The URL check runs on this thread rather than the UI thread.
+            boolean isAccess = UrlAccessChecker.isAccessible(holder.activity.context, holder.info.getFileUrl());
+            // A reachable URL takes the m3u8 path. Otherwise, or if anything throws, startDownload
+            // is used instead.
+            if (isAccess) {
+                VideoDownloadManager.getInstance().downloadM3u8(holder.info);
+            } else {
+                VideoDownloadManager.getInstance().startDownload(holder.info);
+            }
+        } catch (Exception e) {
+            ErrorLogger.logError(e);
+            // This fallback also covers failures inside downloadM3u8 itself.
+            VideoDownloadManager.getInstance().startDownload(holder.info);
+        }
+    }
+}

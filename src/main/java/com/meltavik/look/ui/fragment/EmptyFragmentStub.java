@@ -1,0 +1,7 @@
+package com.meltavik.look.ui.fragment;
+
+/**
+ * Declares no fields or methods; only the implicit constructor exists.
+ */
+class EmptyFragmentStub {
+}

@@ -1,0 +1,24 @@
+package com.meltavik.look.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes the bound view to the fragment's goSearchPage.
+ */
+class SortHomeSearchClickListener extends DebouncingOnClickListener {
+  final SortHomeFragment_ViewBinding binding;
+
+  final SortHomeFragment fragment;
+
+  SortHomeSearchClickListener(SortHomeFragment_ViewBinding binding, SortHomeFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.goSearchPage(view);
+  }
+}

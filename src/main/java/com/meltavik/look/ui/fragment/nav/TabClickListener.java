@@ -1,0 +1,22 @@
+package com.meltavik.look.ui.fragment.nav;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tab click: the ButterKnife base drops quick repeat clicks before forwarding the view.
+ */
+class TabClickListener extends DebouncingOnClickListener {
+  final HomeDataFragment_ViewBinding binding;
+  final HomeDataFragment fragment;
+
+  TabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick(View view) {
+    fragment.OnTabClick(view);
+  }
+}

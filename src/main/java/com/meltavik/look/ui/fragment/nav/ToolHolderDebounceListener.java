@@ -1,0 +1,24 @@
+package com.meltavik.look.ui.fragment.nav;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ToolHolderDebounceListener extends DebouncingOnClickListener {
+  final HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding;
+  final HomeRecFragment.RecRecycleAdapter.ToolHolder holder;
+
+  ToolHolderDebounceListener(HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding,
+      HomeRecFragment.RecRecycleAdapter.ToolHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  /**
+   * Reached only by clicks the ButterKnife base has not debounced away; the holder gets the
+   * clicked view unchanged.
+   */
+  @Override public void doClick(View view) {
+    holder.OnClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.meltavik.look.ui.fragment.nav;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class VideoHolderLowerClickListener extends DebouncingOnClickListener {
+  final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
+  final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
+
+  VideoHolderLowerClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
+      HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  /**
+   * Calls the lowercase onClick, a different method from the OnClick used by most siblings; rapid
+   * repeats are debounced.
+   */
+  @Override public void doClick(View view) {
+    holder.onClick(view);
+  }
+}

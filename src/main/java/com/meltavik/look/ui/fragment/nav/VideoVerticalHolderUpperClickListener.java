@@ -1,0 +1,24 @@
+package com.meltavik.look.ui.fragment.nav;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class VideoVerticalHolderUpperClickListener extends DebouncingOnClickListener {
+  final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
+  final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
+
+  VideoVerticalHolderUpperClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+      HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
+    this.binding = binding;
+    this.holder = holder;
+  }
+
+  /**
+   * Like VideoVerticalHolderLowerClickListener, this reaches the lowercase onClick rather than
+   * OnClick; the ButterKnife base drops rapid repeat clicks.
+   */
+  @Override public void doClick(View view) {
+    holder.onClick(view);
+  }
+}
