@@ -159,9 +159,9 @@ public class AppContext extends MultiDexApplication {
             apiService = ApiFactory.create(AppApi.class);
 
         apiService.fetchConfig(1)
-                .subscribeOn(BackgroundSchedulers.io())
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ConfigObserver(this));
     }
 

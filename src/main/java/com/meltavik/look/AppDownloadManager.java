@@ -115,7 +115,7 @@ public class AppDownloadManager {
                 WindowManager.LayoutParams lp = window.getAttributes();
                 window.setBackgroundDrawableResource(R.drawable.transparent);
                 lp.gravity = Gravity.CENTER;
-                lp.width = DensityUtil.dipToPx(activity, 300.0F);
+                lp.width = DensityUtil.dp2px(activity, 300.0F);
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(lp);
 
@@ -134,7 +134,7 @@ public class AppDownloadManager {
                 try {
                     enqueueDownload(appall.getAppurl(), appall);
                 } catch (Exception ex) {
-                    ErrorLogger.logError(ex);
+                    ErrorLogger.log(ex);
                 }
             }
         }

@@ -15,7 +15,7 @@ class CResultAltConverter implements Function<ResponseBody, CResult> {
 
     @Override
     public CResult convert(ResponseBody value) {
-        return JsonUtils.fromJson(value, CResult.class);
+        return JsonUtils.parse(value, CResult.class);
     }
 
 }

@@ -15,7 +15,7 @@ class CardAltConverter implements Function<ResponseBody, CardBean> {
 
     @Override
     public CardBean convert(ResponseBody value) {
-        return JsonUtils.fromJson(value, CardBean.class);
+        return JsonUtils.parse(value, CardBean.class);
     }
 
 }

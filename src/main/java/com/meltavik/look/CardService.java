@@ -1,6 +1,6 @@
 package com.meltavik.look;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -10,7 +10,7 @@ public interface CardService {
 
     @FormUrlEncoded
     @POST("app/android_v1.0.1/getHead.php")
-    u2cb<ResponseBody> getHead(
+    Observable<ResponseBody> getHead(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -22,7 +22,7 @@ public interface CardService {
 
     @FormUrlEncoded
     @POST("app/android_v1.0.1/getCard.php")
-    u2cb<ResponseBody> getCard(
+    Observable<ResponseBody> getCard(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -35,7 +35,7 @@ public interface CardService {
 
     @FormUrlEncoded
     @POST("app/android_v1.0.1/getColumn.php")
-    u2cb<ResponseBody> getColumn(
+    Observable<ResponseBody> getColumn(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -48,7 +48,7 @@ public interface CardService {
 
     @FormUrlEncoded
     @POST("app/android_v1.0.1/randTopicVod.php")
-    u2cb<ResponseBody> getRandomTopicVod(
+    Observable<ResponseBody> getRandomTopicVod(
             @Field("timestamp") String timestamp,
             @Field("sign") String sign,
             @Field("os") String os,
@@ -58,7 +58,7 @@ public interface CardService {
     );
     @FormUrlEncoded
     @POST("/app/android_v1.0.1/getApplanmu.php")
-    u2cb<ResponseBody> getApplanmu(
+    Observable<ResponseBody> getApplanmu(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,
@@ -69,7 +69,7 @@ public interface CardService {
     );
     @FormUrlEncoded
     @POST("/app/android_v1.0.1/getSubtvip.php")
-    u2cb<ResponseBody> getSubtvip(
+    Observable<ResponseBody> getSubtvip(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

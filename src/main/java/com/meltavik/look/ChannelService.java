@@ -2,7 +2,7 @@ package com.meltavik.look;
 
 import com.meltavik.look.bean.LikeResult;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -11,7 +11,7 @@ public interface ChannelService {
 
     @FormUrlEncoded
     @POST("index.php?r=api/default/GetChannelPageInfo")
-    u2cb<LikeResult> getChannelPageInfo(
+    Observable<LikeResult> getChannelPageInfo(
             @Field("channel_name") String channel_name,
             @Field("timestamp") String timestamp,
             @Field("sign") String sign,

@@ -24,8 +24,8 @@ class IpLookupCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (response.ʾ()) {
-            String json = response.ˉ().ʿ();
+        if (response.isSuccessful()) {
+            String json = response.body().string();
             if (!StringUtils.isEmpty(json)) {
                 if (json.indexOf('{') >= 0) {
                     // keep the object literal from the script, dropping the trailing character

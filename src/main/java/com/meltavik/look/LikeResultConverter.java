@@ -15,7 +15,7 @@ class LikeResultConverter implements Function<ResponseBody, LikeResult> {
 
     @Override
     public LikeResult convert(ResponseBody value) {
-        return JsonUtils.fromJson(value, LikeResult.class);
+        return JsonUtils.parse(value, LikeResult.class);
     }
 
 }

@@ -12,7 +12,7 @@ import com.meltavik.look.util.DensityUtil;
 import com.meltavik.look.util.SecretKeyUtils;
 import com.meltavik.look.util.SignUtils;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
@@ -31,59 +31,59 @@ public class MainApi extends BaseApi implements CardApi{
     }
 
     @Override
-    public u2cb<TabBean> fetchTabs(Context context){
+    public Observable<TabBean> fetchTabs(Context context){
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String channel = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        u2cb<ResponseBody> call=
+        Observable<ResponseBody> call=
                 service.getHead("Android", sdkVersion, channel, timestamp, 0, operator,sign);
-        return call.ʻ(new TabConverter(this));
+        return call.map(new TabConverter(this));
     }
 
     @Override
-    public u2cb<CardBean> fetchCards(Context context, int category, long lastTs) {
+    public Observable<CardBean> fetchCards(Context context, int category, long lastTs) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String channel = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        u2cb<ResponseBody> call = service.getCard("android", sdkVersion, channel, timestamp, category, 0, operator, sign);
-        return call.ʻ(new CardConverter(this));
+        Observable<ResponseBody> call = service.getCard("android", sdkVersion, channel, timestamp, category, 0, operator, sign);
+        return call.map(new CardConverter(this));
     }
 
     @Override
-    public u2cb<CardBean> fetchCard(Context context, String route) {
+    public Observable<CardBean> fetchCard(Context context, String route) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String channel = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        u2cb<ResponseBody> call = service.getColumn("android", sdkVersion, channel, timestamp, 0, operator, sign, route);
-        return call.ʻ(new CardAltConverter(this));
+        Observable<ResponseBody> call = service.getColumn("android", sdkVersion, channel, timestamp, 0, operator, sign, route);
+        return call.map(new CardAltConverter(this));
     }
 
     @Override
-    public u2cb<CResult> fetchChannels(Context context) {
+    public Observable<CResult> fetchChannels(Context context) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String channel = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        u2cb<ResponseBody> call = service.getApplanmu("android", sdkVersion, channel, timestamp, 0, operator, sign);
-        return call.ʻ(new CResultConverter(this));
+        Observable<ResponseBody> call = service.getApplanmu("android", sdkVersion, channel, timestamp, 0, operator, sign);
+        return call.map(new CResultConverter(this));
     }
 
     @Override
-    public u2cb<CResult> fetchChannelSummary(Context context) {
+    public Observable<CResult> fetchChannelSummary(Context context) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
         String channel = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        u2cb<ResponseBody> call = service.getSubtvip("android", sdkVersion, channel, timestamp, 0, operator, sign);
-        return call.ʻ(new CResultAltConverter(this));
+        Observable<ResponseBody> call = service.getSubtvip("android", sdkVersion, channel, timestamp, 0, operator, sign);
+        return call.map(new CResultAltConverter(this));
     }
 
     // Looks up the location for the current IP; the callback stores the result
@@ -91,7 +91,7 @@ public class MainApi extends BaseApi implements CardApi{
     public void refreshTabs(Context context) {
         try {
             Request request = new Request.Builder()
-                    .ʻ("http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js")
+                    .url("http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js")
                     .build();
 
             Call call = httpClient.newCall(request);
@@ -102,7 +102,7 @@ public class MainApi extends BaseApi implements CardApi{
     }
 
     @Override
-    public u2cb<LikeResult> fetchLike(boolean isGuessLikeViewOpen) {
+    public Observable<LikeResult> fetchLike(boolean isGuessLikeViewOpen) {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         String timestampSec = String.valueOf(seconds);
@@ -111,10 +111,10 @@ public class MainApi extends BaseApi implements CardApi{
         String sign = SignUtils.sign(timestampSec + SecretKeyUtils.getSecretKey());
         String operator_spare = DensityUtil.getOperator();
 
-        u2cb<ResponseBody> call = service.getRandomTopicVod(timestampSec, sign,
+        Observable<ResponseBody> call = service.getRandomTopicVod(timestampSec, sign,
                 "Android", String.valueOf(Build.VERSION.SDK_INT), operator, operator_spare);
 
-        return call.ʻ(new LikeResultConverter(this));
+        return call.map(new LikeResultConverter(this));
     }
 
 }

@@ -6,7 +6,7 @@ import com.meltavik.look.bean.PhAdResult;
 import com.meltavik.look.bean.SampleResult;
 import com.meltavik.look.bean.TaoBaoActivityResult;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 public interface MainService {
 
     @GET("api/config")
-    u2cb<ConfigResult> getConfig(
+    Observable<ConfigResult> getConfig(
             @Query("os") String os,
             @Query("os_version") String os_version,
             @Query("app_version") String app_version,
@@ -29,7 +29,7 @@ public interface MainService {
     );
     @FormUrlEncoded
     @POST("/ads")
-    u2cb<PhAdResult> requestAds(
+    Observable<PhAdResult> requestAds(
             @Field("id") String id,
             @Field("appid") int appid,
             @Field("time") String time,
@@ -39,11 +39,11 @@ public interface MainService {
             @Field("appversion") String appversion
     );
     @GET("api/config/getUrl")
-    u2cb<TaoBaoActivityResult> getConfigUrl();
+    Observable<TaoBaoActivityResult> getConfigUrl();
 
     @FormUrlEncoded
     @POST("/report/visit")
-    u2cb<SampleResult> reportVisit(
+    Observable<SampleResult> reportVisit(
             @Field("resourceid") int resourceid,
             @Field("planid") int planid,
             @Field("zoneid") int zoneid,
@@ -56,7 +56,7 @@ public interface MainService {
 
     @FormUrlEncoded
     @POST("/report/click")
-    u2cb<SampleResult> reportClick(
+    Observable<SampleResult> reportClick(
             @Field("resourceid") int resourceid,
             @Field("gp") String gp,
             @Field("sw") int sw,
@@ -73,7 +73,7 @@ public interface MainService {
 
     @FormUrlEncoded
     @POST("api/bd")
-    u2cb<BaiduCard> getBaiduCard(
+    Observable<BaiduCard> getBaiduCard(
             @Field("os") String os,
             @Field("os_version") String os_version,
             @Field("app_version") String app_version,

@@ -47,7 +47,7 @@ class NativeAdPaddingListener implements NativeExpressAD.NativeExpressADListener
     @Override
     public void onRenderSuccess(NativeExpressADView adView) {
         if(this.mode==1) {
-            final int padding = DensityUtil.dipToPx(AppContext.getInstance(), 10.0F);
+            final int padding = DensityUtil.dp2px(AppContext.getInstance(), 10.0F);
             container.setPadding(padding,padding,padding,padding);
         }
     }

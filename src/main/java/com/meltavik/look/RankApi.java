@@ -9,7 +9,7 @@ import com.meltavik.look.util.DensityUtil;
 import com.meltavik.look.util.SecretKeyUtils;
 import com.meltavik.look.util.SignUtils;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import okhttp3.ResponseBody;
 
 public class RankApi extends BaseApi implements RankApiContract {
@@ -24,7 +24,7 @@ public class RankApi extends BaseApi implements RankApiContract {
 
 
     @Override
-    public u2cb<RankCardResult> getRankCards(int cid) {
+    public Observable<RankCardResult> getRankCards(int cid) {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
@@ -32,13 +32,13 @@ public class RankApi extends BaseApi implements RankApiContract {
         String model = DensityUtil.getModel();
         int utz = DensityUtil.getUtz(AppContext.getInstance());
         String imei = DensityUtil.getOperator();
-        u2cb<ResponseBody> call =
+        Observable<ResponseBody> call =
                 service.requestRankCards("Android", String.valueOf(Build.VERSION.SDK_INT),channel, timestamp, imei, sign, cid, resolution, model, utz);
-        return call.ʻ(new RankCardConverter(this));
+        return call.map(new RankCardConverter(this));
     }
 
     @Override
-    public u2cb<RankVideosResult> getRankVideos(int cid, int page, int rows) {
+    public Observable<RankVideosResult> getRankVideos(int cid, int page, int rows) {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(""+ timestamp + cid + SecretKeyUtils.getSecretKey());
         String channel = ApkInstaller.getVersionName(AppContext.getInstance());
@@ -46,10 +46,10 @@ public class RankApi extends BaseApi implements RankApiContract {
         String model = DensityUtil.getModel();
         int utz = DensityUtil.getUtz(AppContext.getInstance());
         String imei = DensityUtil.getOperator();
-        u2cb<ResponseBody> call =
+        Observable<ResponseBody> call =
                 service.requestRankVideos("Android", String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
                         sign, cid, 15, page, rows, resolution, model, utz, imei);
-        return call.ʻ(new RankVideosConverter(this));
+        return call.map(new RankVideosConverter(this));
     }
 
 }

@@ -15,7 +15,7 @@ class RankCardConverter implements Function<ResponseBody, RankCardResult> {
 
     @Override
     public RankCardResult convert(ResponseBody value) {
-        return JsonUtils.fromJson(value, RankCardResult.class);
+        return JsonUtils.parse(value, RankCardResult.class);
     }
 
 }

@@ -15,7 +15,7 @@ class RankVideosConverter implements Function<ResponseBody, RankVideosResult> {
 
     @Override
     public RankVideosResult convert(ResponseBody value) {
-        return JsonUtils.fromJson(value, RankVideosResult.class);
+        return JsonUtils.parse(value, RankVideosResult.class);
     }
 
 }

@@ -3,7 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.PhAdResult;
 import com.meltavik.look.bean.SampleResult;
 
-import io.reactivex.u2cb;
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
@@ -12,7 +12,7 @@ public interface ReportService {
 
     @FormUrlEncoded
     @POST("d.php")
-    u2cb<SampleResult> reportVisit(
+    Observable<SampleResult> reportVisit(
             @Field("resourceid") int resourceid,
             @Field("planid") int planid,
             @Field("zoneid") int zoneid,
@@ -25,7 +25,7 @@ public interface ReportService {
 
     @FormUrlEncoded
     @POST("cpc/click.php")
-    u2cb<SampleResult> reportClick(
+    Observable<SampleResult> reportClick(
             @Field("resourceid") int resourceid,
             @Field("gp") String gp,
             @Field("sw") int sw,
@@ -42,7 +42,7 @@ public interface ReportService {
 
     @FormUrlEncoded
     @POST("code/i.php")
-    u2cb<PhAdResult> requestAds(
+    Observable<PhAdResult> requestAds(
             @Field("id") String id,
             @Field("appid") int appid,
             @Field("time") String time,

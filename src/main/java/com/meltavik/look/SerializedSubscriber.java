@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
 import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes onNext, onError and onComplete from several threads. Only the thread holding
@@ -85,7 +86,7 @@ public final class SerializedSubscriber<T> implements Disposable, Observer<T> {
     public void onError(Throwable t) {
         // Errors after termination go to the global error reporter.
         if (done) {
-            RxErrorReporter.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -117,7 +118,7 @@ public final class SerializedSubscriber<T> implements Disposable, Observer<T> {
         }
 
         if (reportError) {
-            RxErrorReporter.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 

@@ -42,7 +42,7 @@ public class SubjectClient extends BaseApi implements CardRepository {
         // The 0 after the timestamp is the same constant in all three subject calls.
         Observable<SjList> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, page, size, subCate, mIditifier, mVendor, channelcode, f);
         // SubjectListConverter parses the body into SjList.
-        return sjListObservable.ʻ(new SubjectListConverter(this));
+        return sjListObservable.map(new SubjectListConverter(this));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SubjectClient extends BaseApi implements CardRepository {
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
         Observable<SjCard> sjCardObservable = this.api.getSubjectCard("Android", system, app, timestamp, 0, sign, mIditifier, mVendor, channelcode, f);
-        return sjCardObservable.ʻ(new SubjectCardConverter(this));
+        return sjCardObservable.map(new SubjectCardConverter(this));
     }
 
     @Override
@@ -70,6 +70,6 @@ public class SubjectClient extends BaseApi implements CardRepository {
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
         Observable<SjDetail> sjDetailObservable = this.api.getSubjectDetail("Android", system, app, timestamp, 0, sign, id, mIditifier, mVendor, channelcode, f);
-        return sjDetailObservable.ʻ(new SubjectDetailConverter(this));
+        return sjDetailObservable.map(new SubjectDetailConverter(this));
     }
 }

@@ -15,7 +15,7 @@ class TabConverter implements Function<ResponseBody, TabBean> {
 
     @Override
     public TabBean convert(ResponseBody value) {
-        return JsonUtils.fromJson(value, TabBean.class);
+        return JsonUtils.parse(value, TabBean.class);
     }
 
 }

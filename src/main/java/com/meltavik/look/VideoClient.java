@@ -46,7 +46,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         String lc = ChannelStallTracker.takeStalledChannels();
         String f = DensityUtil.getPackageInfo();
         Observable<MovieResult> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, mIditifier, mVendor, type, ljson, lc, f, sign);
-        return movieResultObservable.ʻ(new MovieConverter(this));
+        return movieResultObservable.map(new MovieConverter(this));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         // Argument order differs from getMovie: the package info and sign come before the device
         // fields.
         Observable<VPlayResult> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, f, sign, mIditifier, mVendor, channelcode);
-        return vPlayResultObservable.ʻ(new PlayUrlConverter(this));
+        return vPlayResultObservable.map(new PlayUrlConverter(this));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
         Observable<VideoDesResult> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, f, sign, mIditifier, mVendor, channelcode);
-        return videoDesResultObservable.ʻ(new VideoDesConverter(this));
+        return videoDesResultObservable.map(new VideoDesConverter(this));
     }
 
     // The report is sent in the background; no observable is handed back to the caller.
@@ -95,7 +95,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         String f = DensityUtil.getPackageInfo();
         // SampleConverter, IoScheduler.io() and SampleSubscriber are chained here. The subscriber
         // ignores results and errors, so a failed report gives no callback.
-        this.api.reportSample(platform, String.valueOf(Build.VERSION.SDK_INT), version, timemillis, id, action, 0, sign, networkState, Build.MODEL, offset, sourceId, mIditifier, mVendor, channelcode, f).ʻ(new SampleConverter(this)).ʼ(IoScheduler.io()).ʼ(new SampleSubscriber(this));
+        this.api.reportSample(platform, String.valueOf(Build.VERSION.SDK_INT), version, timemillis, id, action, 0, sign, networkState, Build.MODEL, offset, sourceId, mIditifier, mVendor, channelcode, f).map(new SampleConverter(this)).subscribeOn(IoScheduler.io()).subscribe(new SampleSubscriber(this));
         return null;
     }
 
@@ -109,7 +109,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
         String f = DensityUtil.getPackageInfo();
         Observable<SjList> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, boardName, type, sourceId, page, pagesize, f);
-        return sjListObservable.ʻ(new BoardListConverter(this));
+        return sjListObservable.map(new BoardListConverter(this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        return this.api.getDownload(boardName, type, version, mIditifier, mVendor, channelcode).ʻ(new DownConverter(this));
+        return this.api.getDownload(boardName, type, version, mIditifier, mVendor, channelcode).map(new DownConverter(this));
     }
 
     @Override
@@ -134,6 +134,6 @@ public class VideoClient extends BaseApi implements VideoApi {
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
         Observable<MovieResult> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, mIditifier, mVendor, page, f, sign);
-        return movieResultObservable.ʻ(new MoviePageConverter(this));
+        return movieResultObservable.map(new MoviePageConverter(this));
     }
 }

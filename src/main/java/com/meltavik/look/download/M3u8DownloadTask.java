@@ -27,8 +27,8 @@ class M3u8DownloadTask implements Runnable {
             VideoDownloadManager.LOG.debug("downloadM3u8  uri=" + info.getFileUrl());
             String fileName = SignUtils.getFileName(info.getFileUrl());
             DownLoadHelp.HELP.updateToHls(info.getFileUrl(),
-                    AppConstants.DOWNLOAD_DIR + fileName);
-            manager.handleDownloadUrl(info, AppConstants.DOWNLOAD_DIR);
+                    AppConstants.videoCacheDir + fileName);
+            manager.handleDownloadUrl(info, AppConstants.videoCacheDir);
 
             // The last argument 1 marks M3U8; startDownload passes 2.
             DetailStatReporter.getInstance().report(info.getFileUrl(), 3, 1);

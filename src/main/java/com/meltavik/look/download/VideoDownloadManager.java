@@ -87,7 +87,7 @@ public class VideoDownloadManager {
      * 下载非M3U8
      */
     public void startDownload(DownloadVideoInfo downloadVideoInfo) {
-        // A null record or an empty URL does nothing. The stored path joins DOWNLOAD_DIR and the
+        // A null record or an empty URL does nothing. The stored path joins videoCacheDir and the
         // file name with no separator added. The last report argument is 2 here and 1 on the M3U8
         // path.
         try {
@@ -95,12 +95,12 @@ public class VideoDownloadManager {
                     downloadVideoInfo.getFileUrl())) {
                 String fileName = SignUtils.getFileName(downloadVideoInfo.getFileUrl());
                 DownloadManager2.getInstance().download(AppContext.getInstance(),
-                        downloadVideoInfo.getFileUrl(), AppConstants.DOWNLOAD_DIR, fileName, false,
+                        downloadVideoInfo.getFileUrl(), AppConstants.videoCacheDir, fileName, false,
                         null, AppContext.getInstance().getString(R.string.app_name),
                         new ManagerDownloadListener(downloadVideoInfo),
                         downloadVideoInfo.getHeader());
                 DownLoadHelp.HELP.updateStartFilePath(downloadVideoInfo.getFileUrl(),
-                        AppConstants.DOWNLOAD_DIR + fileName);
+                        AppConstants.videoCacheDir + fileName);
                 DetailStatReporter.getInstance()
                         .report(downloadVideoInfo.getFileUrl(), 3, 2);
             }
@@ -219,8 +219,8 @@ public class VideoDownloadManager {
                 DownLoadHelp.HELP.updateChannelIdx(fullUrl, currentIndex);
                 apiService.getChannelMovie(downloadVideoInfo.getVideoId(),
                         String.valueOf(downloadVideoInfo.getIndex()), currentChannelId)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new ChannelSwitchObserver(this, currentChannelId, fullUrl, downloadVideoInfo));
                 canSwitch = true;
             }
@@ -244,8 +244,8 @@ public class VideoDownloadManager {
                 }
                 canSwitch = true;
                 apiService.getSupeDownMovie(downloadVideoInfo.getVideoId(),
-                        String.valueOf(downloadVideoInfo.getIndex())).subscribeOn(IoScheduler.get())
-                        .observeOn(MainScheduler.get())
+                        String.valueOf(downloadVideoInfo.getIndex())).subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
                         .subscribe(new SupeDownSwitchObserver(this, fullUrl, downloadVideoInfo));
             }
             return canSwitch;

@@ -37,7 +37,7 @@ class ArticleAdObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
-    ErrorLogger.logError(e);
+    ErrorLogger.log(e);
   }
 
   @Override
@@ -61,9 +61,9 @@ class ArticleAdObserver implements Observer {
                   activity.adResourceId = resourceInfo.getId();
                   ImageView image = new ImageView(activity.getContext());
                   ImageView close = new ImageView(activity.getContext());
-                  Glide.ʼ(activity.getContext()).ʻ(activity.adResource.getThumb()).ʻ()
-                      .ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder)
-                      .ʻ(image);
+                  Glide.with(activity.getContext()).load(activity.adResource.getThumb()).centerCrop()
+                      .placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder)
+                      .into(image);
                   activity.adReporter.report(activity.adResource.getId(), activity.adInfo.getPlanid(),
                       activity.adInfo.getZoneid(), 0);
                   activity.mAdsLayout.addView(image,

@@ -2,15 +2,15 @@ package com.meltavik.look.ui;
 
 import android.widget.ImageView;
 
-import com.meltavik.look.GifImageTarget;
-import com.meltavik.look.GifResource;
-import com.meltavik.look.ResourceTransition;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 /**
  * Image target that, once the image is shown, can schedule a follow-up message on the activity
  * handler.
  */
-class DelayedImageTarget extends GifImageTarget {
+class DelayedImageTarget extends GlideDrawableImageViewTarget {
   private final VideoDesActivity activity;
   private final int delayMillis;
 
@@ -21,7 +21,7 @@ class DelayedImageTarget extends GifImageTarget {
   }
 
   @Override
-  public void onResourceReady(GifResource resource, ResourceTransition transition) {
+  public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
     super.onResourceReady(resource, transition);
     // A delay of zero or less sends nothing; otherwise message 13 follows after delayMillis.
     if (delayMillis > 0) {

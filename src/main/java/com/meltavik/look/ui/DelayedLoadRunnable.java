@@ -16,6 +16,6 @@ class DelayedLoadRunnable implements Runnable {
   @Override
   public void run() {
     AppTracker.getInstance().track(2);
-    UiHelper.getInstance().setupEpisodeList(activity, activity.mRvEpisode, 23);
+    UiHelper.getInstance().adjustForSystemUi(activity, activity.mRvEpisode, 23);
   }
 }

@@ -6,9 +6,9 @@ class DialogDismissClick implements View.OnClickListener {
 
   final MainActivity activity;
 
-  final android.support.v7.app.u2cb dialog;
+  final android.support.v7.app.AlertDialog dialog;
 
-  DialogDismissClick(MainActivity activity, android.support.v7.app.u2cb dialog) {
+  DialogDismissClick(MainActivity activity, android.support.v7.app.AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -6,9 +6,9 @@ class DialogDismissUpdateClick implements View.OnClickListener {
 
   final MainActivity activity;
 
-  final android.support.v7.app.u2cb dialog;
+  final android.support.v7.app.AlertDialog dialog;
 
-  DialogDismissUpdateClick(MainActivity activity, android.support.v7.app.u2cb dialog) {
+  DialogDismissUpdateClick(MainActivity activity, android.support.v7.app.AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -35,7 +35,7 @@ class DownloadingVideoProgressListener implements DownloadListener {
           holder.iv_btn.setImageResource(R.drawable.ic_video_download_stop);
           // For HLS, current is in hundredths of a percent: 4550 shows "45.5%" and sets the bar to
           // 45, since (int) applies before the integer division.
-          if(holder.info.getHls()) {
+          if(holder.info.isHls()) {
             holder.tv_size.setText(current / 100f + "%");
             holder.progressBar.setProgress((int) current / 100);
           } else {

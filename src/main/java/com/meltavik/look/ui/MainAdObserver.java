@@ -40,7 +40,7 @@ class MainAdObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
-    ErrorLogger.logError(e);
+    ErrorLogger.log(e);
   }
 
   @Override
@@ -59,7 +59,7 @@ class MainAdObserver implements Observer {
             ResourceInfo resourceInfo = adInfo.getResource();
             if (position == 1 && activity.adContainer != null && activity.adContainer.getWindowToken() != null) {
               activity.adContainer.setVisibility(View.VISIBLE);
-              Glide.ʻ(activity.context).ʻ(resourceInfo.getThumb()).ʻ().ʻ(activity.adImage);
+              Glide.with(activity.context).load(resourceInfo.getThumb()).centerCrop().into(activity.adImage);
               activity.adReporter.report(resourceInfo.getId(), adInfo.getPlanid(), adInfo.getZoneid(),
                   adsInfo.getFrom());
             }

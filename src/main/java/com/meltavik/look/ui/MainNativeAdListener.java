@@ -30,7 +30,7 @@ class MainNativeAdListener implements NativeAD.NativeAdListener {
           activity.nativeAd = ref;
           if (activity.adContainer != null && activity.adContainer.getWindowToken() != null) {
             activity.adContainer.setVisibility(View.VISIBLE);
-            Glide.ʻ(activity.context).ʻ(ref.getImgUrl()).ʻ().ʻ(activity.adImage);
+            Glide.with(activity.context).load(ref.getImgUrl()).centerCrop().into(activity.adImage);
           }
           ref.onExposured(activity.adImage);
         }

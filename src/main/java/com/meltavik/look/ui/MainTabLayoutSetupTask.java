@@ -14,7 +14,7 @@ class MainTabLayoutSetupTask implements Runnable {
 
     @Override
     public void run() {
-        UiHelper.getInstance().setup(activity, activity.mQYTabLayout, 23);
+        UiHelper.getInstance().adjustForSystemUi(activity, activity.mQYTabLayout, 23);
     }
 
 }

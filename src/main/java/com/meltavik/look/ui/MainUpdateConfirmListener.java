@@ -27,7 +27,7 @@ class MainUpdateConfirmListener implements QYUpdateWindow.UpdateConfirmListener 
   public void onConfirm() {
 
     if (installLocal) {
-      ApkInstaller.install(activity.getBaseContext(), AppConstants.apkDir + "video-install.apk");
+      ApkInstaller.install(activity.getBaseContext(), AppConstants.DOWNLOAD_PATH + "video-install.apk");
     } else {
       if (NetworkUtil.isNetworkAvailable(activity)) {
         // Ask before downloading the update over a non-wifi connection

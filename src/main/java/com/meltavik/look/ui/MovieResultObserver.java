@@ -27,7 +27,7 @@ class MovieResultObserver implements Observer<MovieResult> {
   }
 
   @Override public void onError(Throwable e) {
-    VideoDesActivity.LOG.logError(e);
+    VideoDesActivity.LOG.error(e);
     activity.hideLoading();
     HashMap<String, String> map = new HashMap<>();
     // The event payload is "<title>:<episode number>", e.g. "Title:3".
@@ -37,7 +37,7 @@ class MovieResultObserver implements Observer<MovieResult> {
   }
 
   @Override public void onComplete() {
-    VideoDesActivity.LOG.logInfo("onCompleted");
+    VideoDesActivity.LOG.info("onCompleted");
   }
 
   public void handleResult(MovieResult result) {

@@ -27,11 +27,11 @@ class PlayResultObserver implements Observer<VPlayResult> {
   @Override public void onError(Throwable e) {
     activity.hideLoading();
     ToastUtil.show(activity.context, "获取剧集信息失败");
-    VideoDesActivity.LOG.logError(e);
+    VideoDesActivity.LOG.error(e);
   }
 
   @Override public void onComplete() {
-    VideoDesActivity.LOG.logInfo("downloadVideo onCompleted");
+    VideoDesActivity.LOG.info("downloadVideo onCompleted");
   }
 
   public void handleResult(VPlayResult result) {

@@ -38,9 +38,9 @@ class ProjectionAdHandler extends Handler {
                     if (adItem != null) {
                         Glide.with(activity.getBaseContext())
                                 .load(adItem.getImgUrl())
-                                .ʻ(R.drawable.image_ad_placeholder)
-                                .ʼ(R.drawable.image_ad_placeholder)
-                                .ʻ()
+                                .placeholder(R.drawable.image_ad_placeholder)
+                                .error(R.drawable.image_ad_placeholder)
+                                .centerCrop()
                                 .into(activity.mAdImg);
                         // Keeps the ad now shown on the view, so it can be read back later.
                         activity.mAdImg.setTag(R.id.video_pause_gdt, adItem);

@@ -4,9 +4,9 @@ import android.view.View;
 
 class SettingDismissClickListener implements View.OnClickListener {
     final SettingActivity activity;
-    final android.support.v7.app.u2cb dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    SettingDismissClickListener(SettingActivity activity, android.support.v7.app.u2cb dialog) {
+    SettingDismissClickListener(SettingActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,9 +6,9 @@ import com.meltavik.look.AppContext;
 
 class SettingWifiConfirmListener implements View.OnClickListener {
     final SettingActivity activity;
-    final android.support.v7.app.u2cb dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    SettingWifiConfirmListener(SettingActivity activity, android.support.v7.app.u2cb dialog) {
+    SettingWifiConfirmListener(SettingActivity activity, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -24,7 +24,7 @@ class UpdateCheckListener implements QYUpdateWindow.UpdateConfirmListener {
     @Override
     public void onConfirmUpdate() {
         if (installReady) {
-            ApkInstaller.install(activity.getBaseContext(), AppConstants.savePath + "video-install.apk");
+            ApkInstaller.install(activity.getBaseContext(), AppConstants.DOWNLOAD_PATH + "video-install.apk");
         } else {
             if (!NetworkUtil.isWifi(activity.context)) {
                 new RequestWindow

@@ -13,6 +13,6 @@ class UpdateInstallClickListener implements QYUpdateWindow.UpdateInstallListener
 
     @Override
     public void onInstallClick() {
-        ApkInstaller.install(activity.getBaseContext(), AppConstants.savePath + "video-install.apk");
+        ApkInstaller.install(activity.getBaseContext(), AppConstants.DOWNLOAD_PATH + "video-install.apk");
     }
 }

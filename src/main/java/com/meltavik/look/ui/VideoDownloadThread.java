@@ -25,7 +25,7 @@ class VideoDownloadThread extends Thread {
                 VideoDownloadManager.getInstance().startDownload(holder.info);
             }
         } catch (Exception e) {
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
             // This fallback also covers failures inside downloadM3u8 itself.
             VideoDownloadManager.getInstance().startDownload(holder.info);
         }

@@ -34,8 +34,8 @@ class VideoIdPlayTask implements Runnable {
         // The request runs on the IO scheduler, and PlayInfoObserver handles results on the main
         // scheduler.
         activity.videoApi.getPlayInfo(url)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new PlayInfoObserver(this));
     }
 

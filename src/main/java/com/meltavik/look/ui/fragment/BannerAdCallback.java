@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.meltavik.look.GifImageTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.AdInfo;
 import com.meltavik.look.bean.ItemInfo;
@@ -80,7 +80,7 @@ class BannerAdCallback implements Observer<PhAdResult> {
                         holder.titles.set(position, info.getTitle());
 
                         String thumb = info.getThumb();
-                        // Thumbnails ending in gif go through GifImageTarget with the source
+                        // Thumbnails ending in gif go through GlideDrawableImageViewTarget with the source
                         // cached on disk; others use image_ad_placeholder.
                         if (!TextUtils.isEmpty(thumb) && thumb.endsWith("gif")) {
                             // Without a context no image is loaded, but the ad fields above stay
@@ -88,15 +88,15 @@ class BannerAdCallback implements Observer<PhAdResult> {
                             if (holder.adapter.fragment.context != null) {
                                 Glide.with(holder.adapter.fragment.context)
                                         .load(thumb)
-                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GifImageTarget(imageView, 1));
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GlideDrawableImageViewTarget(imageView, 1));
                             }
                         } else {
                             if (holder.adapter.fragment.context != null) {
                                 Glide.with(holder.adapter.fragment.context)
                                         .load(thumb)
-                                        .ʻ()
-                                        .ʻ(R.drawable.image_ad_placeholder)
-                                        .ʼ(R.drawable.image_ad_placeholder)
+                                        .centerCrop()
+                                        .placeholder(R.drawable.image_ad_placeholder)
+                                        .error(R.drawable.image_ad_placeholder)
                                         .into(imageView);
                             }
                         }

@@ -18,6 +18,6 @@ class EpisodeItemDecoration extends RecyclerView.ItemDecoration {
     * 4 = 8dp apart, the same as the gap below.
     */
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      outRect.set(DensityUtil.dp(this.fragment.getContext(), 4.0F), 0, DensityUtil.dp(this.fragment.getContext(), 4.0F), DensityUtil.dp(this.fragment.getContext(), 8.0F));
+      outRect.set(DensityUtil.dp2px(this.fragment.getContext(), 4.0F), 0, DensityUtil.dp2px(this.fragment.getContext(), 4.0F), DensityUtil.dp2px(this.fragment.getContext(), 8.0F));
    }
 }

@@ -55,7 +55,7 @@ class FLAdsObserver implements Observer {
                      this.info.setAdsImgId(resource.getId());
                      this.info.setAdsPlanId(adInfo.getPlanid());
                      this.info.setAdsUrl(adInfo.getUrl());
-                     Glide.ʼ(this.holder.adapter.fragment.activity).ʻ(resource.getThumb()).ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder).ʻ().ʻ(this.holder.iv_ad_big);
+                     Glide.with(this.holder.adapter.fragment.activity).load(resource.getThumb()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(this.holder.iv_ad_big);
                      this.holder.tv_ad_title.setText(adInfo.getTitle());
                      this.holder.tv_ad_des.setText(adInfo.getDescription());
                      // The report passes this item's own ads source rather than one shared by the

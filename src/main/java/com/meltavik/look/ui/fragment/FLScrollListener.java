@@ -19,8 +19,8 @@ class FLScrollListener extends RecyclerView.OnScrollListener {
       super.onScrolled(recyclerView, dx, dy);
       // Assumes the RecyclerView uses a LinearLayoutManager. Any other manager fails this cast.
       LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-      this.fragment.firstVisiblePosition = layoutManager.ˑ();
-      this.fragment.lastVisiblePosition = layoutManager.י();
+      this.fragment.firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+      this.fragment.lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
       if(this.fragment.playerView != null) {
          // getLocalVisibleRect returns false only when no part of the view shows, so a
          // half-visible player keeps playing.

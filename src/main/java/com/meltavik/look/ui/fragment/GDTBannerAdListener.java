@@ -31,7 +31,7 @@ class GDTBannerAdListener implements NativeAD.NativeAdListener {
       banner.nativeAdData = list.get(0);
       if (banner.nativeAdData != null) {
         info.setNativeADDataRef(banner.nativeAdData);
-        Glide.with(banner.adapter.fragment.getActivity()).load(banner.nativeAdData.getImgUrl()).ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder).ʻ().into(banner.iv_ad_big);
+        Glide.with(banner.adapter.fragment.getActivity()).load(banner.nativeAdData.getImgUrl()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(banner.iv_ad_big);
         banner.tv_ad_title.setText(banner.nativeAdData.getTitle());
         banner.tv_ad_des.setText(banner.nativeAdData.getDesc());
         // Exposure is reported after title, description and image are set, using the banner's root

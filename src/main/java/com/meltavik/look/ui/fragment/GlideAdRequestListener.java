@@ -1,10 +1,10 @@
 package com.meltavik.look.ui.fragment;
 
 import com.bumptech.glide.request.RequestListener;
-import com.meltavik.look.GifResource;
-import com.meltavik.look.GlideTarget;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.Target;
 
-class GlideAdRequestListener implements RequestListener<String, GifResource> {
+class GlideAdRequestListener implements RequestListener<String, GlideDrawable> {
   final FLFragment.FLSAdapter.ImgHolder holder;
 
   GlideAdRequestListener(FLFragment.FLSAdapter.ImgHolder holder) {
@@ -12,7 +12,7 @@ class GlideAdRequestListener implements RequestListener<String, GifResource> {
   }
 
   @Override
-  public boolean onException(Exception e, String model, GlideTarget<GifResource> target, boolean isFirstResource) {
+  public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
     // A failed load sets status 1 at the holder's current adapter position; returning false still
     // lets Glide handle the failure.
     holder.adapter.setItemStatus(holder.getAdapterPosition(), Integer.valueOf(1));
@@ -20,7 +20,7 @@ class GlideAdRequestListener implements RequestListener<String, GifResource> {
   }
 
   @Override
-  public boolean onResourceReady(GifResource resource, String model, GlideTarget<GifResource> target, boolean isFromMemoryCache, boolean isFirstResource) {
+  public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
     return false;
   }
 }

@@ -48,7 +48,7 @@ class LiveAdsObserver implements Observer {
                      // Stored on the fragment first, because the title set below is read back from
                      // there.
                      this.holder.adapter.fragment.adInfo = adInfo;
-                     Glide.with((Activity)this.holder.adapter.fragment.activity).ʻ(resource.getThumb()).ʻ(R.drawable.image_ad_placeholder).ʼ(R.drawable.image_ad_placeholder).ʻ().ʻ(this.holder.iv_ad_big);
+                     Glide.with((Activity)this.holder.adapter.fragment.activity).load(resource.getThumb()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(this.holder.iv_ad_big);
                      this.holder.tv_ad_title.setText(this.holder.adapter.fragment.adInfo.getTitle());
                      // Reporting runs only when an adReporter is set, and it passes the origin
                      // from the fragment's sourceInfo.

@@ -68,9 +68,9 @@ class MyFragmentAdCallback implements Observer<PhAdResult> {
               fragment.adId = info.getId();
               fragment.mLlAd.setVisibility(View.VISIBLE);
               Glide.with(fragment.activity).load(fragment.adResource.getThumb())
-                  .ʻ()
-                  .ʻ(R.drawable.image_ad_placeholder)
-                  .ʼ(R.drawable.image_ad_placeholder)
+                  .centerCrop()
+                  .placeholder(R.drawable.image_ad_placeholder)
+                  .error(R.drawable.image_ad_placeholder)
                   .into(fragment.mIvAd);
 
               // Reported with 0 as the source, where the list callbacks pass the item's ad source.

@@ -2,7 +2,7 @@ package com.meltavik.look.ui.fragment;
 
 import android.view.View;
 
-import com.meltavik.look.LogUtil;
+import com.meltavik.look.util.LogUtil;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.RankCardResult;
 import com.meltavik.look.bean.WebCardInfo;

@@ -72,9 +72,9 @@ class SubjectAdsCallback implements Observer<PhAdResult> {
             if (holder.fragment.context != null) {
               Glide.with(holder.fragment.context)
                   .load(info.getThumb())
-                  .ʻ(R.drawable.image_ad_placeholder)
-                  .ʼ(R.drawable.image_ad_placeholder)
-                  .ʻ()
+                  .placeholder(R.drawable.image_ad_placeholder)
+                  .error(R.drawable.image_ad_placeholder)
+                  .centerCrop()
                   .into(holder.mAdsView);
             }
 

@@ -9,7 +9,7 @@ import com.meltavik.look.bean.ControlInfo;
 import com.meltavik.look.bean.HomeInfo;
 import com.meltavik.look.bean.ItemInfo;
 import com.meltavik.look.media.MediaManager;
-import com.meltavik.look.util.Toast;
+import com.meltavik.look.util.ToastUtil;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ class VideoHomeObserver implements Observer {
         // Only codes -1016 and 1 are handled; any other code changes nothing.
         switch (item.getCode()) {
           case -1016:
-            Toast.show(fragment.getActivity(), "本时段的视频已刷完");
+            ToastUtil.show(fragment.getActivity(), "本时段的视频已刷完");
             break;
           case 1:
             List<ItemInfo> items = item.getData();
@@ -111,7 +111,7 @@ class VideoHomeObserver implements Observer {
               if (position == 1) {
                 int nSize = items.size();
                 if (nSize > 0) {
-                  Toast.show(fragment.getContext(), "为您更新"+nSize+"条热点视频");
+                  ToastUtil.show(fragment.getContext(), "为您更新"+nSize+"条热点视频");
                 }
               }
 
@@ -147,7 +147,7 @@ class VideoHomeObserver implements Observer {
             } else {
               switch (position) {
                 case 1:
-                  Toast.show(fragment.getActivity(), "本时段的视频已刷完");
+                  ToastUtil.show(fragment.getActivity(), "本时段的视频已刷完");
                   break;
                 case 2:
                   // With no more data, the last adapter row is set to the value 1.

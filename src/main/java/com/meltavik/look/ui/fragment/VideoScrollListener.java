@@ -24,8 +24,8 @@ class VideoScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-    fragment.firstVisible = layoutManager.ˑ();
-    fragment.lastVisible = layoutManager.י();
+    fragment.firstVisible = layoutManager.findFirstVisibleItemPosition();
+    fragment.lastVisible = layoutManager.findLastVisibleItemPosition();
     // The hint is shown at most once: the flag is stored as false before the fade-in starts. It
     // shows once a row past index 6 becomes visible.
     if (fragment.lastVisible > 6 && AppContext.getBoolean2("video_double_click", true)) {

@@ -64,11 +64,11 @@ class AdLoadObserver implements Observer {
               boxInfo.setAdsUrl(adInfo.getUrl());
               boxInfo.setAdsZoneId(adInfo.getZoneid());
               Glide.with(holder.adapter.fragment.activity)
-                  .ʻ(resourceInfo.getThumb())
-                  .ʻ(R.drawable.image_ad_placeholder)
-                  .ʼ(R.drawable.image_ad_placeholder)
-                  .ʻ()
-                  .ʻ(holder.iv_ad_big);
+                  .load(resourceInfo.getThumb())
+                  .placeholder(R.drawable.image_ad_placeholder)
+                  .error(R.drawable.image_ad_placeholder)
+                  .centerCrop()
+                  .into(holder.iv_ad_big);
               holder.tv_ad_title.setText(adInfo.getTitle());
               // onAdBound fires only after the image request and the title are set, and it passes
               // boxInfo's origin.

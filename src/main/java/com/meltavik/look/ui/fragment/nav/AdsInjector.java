@@ -3,7 +3,7 @@ package com.meltavik.look.ui.fragment.nav;
 import android.text.TextUtils;
 
 import com.meltavik.look.AppContext;
-import com.meltavik.look.Function;
+import io.reactivex.functions.Function;
 import com.meltavik.look.bean.AdsInfo;
 import com.meltavik.look.bean.CardBean;
 import com.meltavik.look.bean.ControlInfo;

@@ -17,7 +17,7 @@ class NetworkCheckClickListener implements View.OnClickListener {
    * is.
    */
   @Override public void onClick(View view) {
-     if(!NetworkUtil.isConnected(fragment.context))
+     if(!NetworkUtil.isNetworkAvailable(fragment.context))
        ToastUtil.show(fragment.getContext(), "请检查网络链接");
     else
        fragment.loadData();

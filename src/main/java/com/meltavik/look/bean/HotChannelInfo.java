@@ -1,0 +1,5 @@
+package com.meltavik.look.bean;
+
+/** Hot channel information of the control config. */
+public class HotChannelInfo {
+}

@@ -1,0 +1,5 @@
+package com.meltavik.look.bean;
+
+/** Share information of the control config. */
+public class ShareInfo {
+}

@@ -1,0 +1,15 @@
+package com.meltavik.look.bean;
+
+/** Update information of the app. */
+public class VersionInfo {
+    private int updateType;
+    private String downloadUrl;
+
+    public int getUpdateType() {
+        return updateType;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+}

@@ -1,0 +1,5 @@
+package com.meltavik.look.bean;
+
+/** One ranking card. */
+public class WebCardInfo {
+}

@@ -1,0 +1,15 @@
+package com.meltavik.look.bean.depot;
+
+/** One card (tab) of the subject screen. */
+public class Card {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,10 @@
+package com.meltavik.look.bean.event;
+
+/** Event of a network change. */
+public class NetworkEvent {
+    private boolean wifi;
+
+    public boolean isWifi() {
+        return wifi;
+    }
+}

@@ -1,0 +1,5 @@
+package com.meltavik.look.bean.live;
+
+/** Response of the live TV index. */
+public class LiveResult {
+}
