@@ -97,6 +97,7 @@ public class AppContext extends MultiDexApplication {
         initCache();
         initVideoCacheDir();
         initPush();
+        SwitchConfig.init();
 
     }
 

@@ -39,7 +39,7 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.DeviceView
      */
     @Override
     public void onBindViewHolder(DeviceViewHolder holder, int position) {
-        holder.nameView.setText(items.get(position).getClingDevice().getDetails().getFriendlyName());
+        holder.nameView.setText(items.get(position).getDevice().getDetails().getFriendlyName());
         holder.nameView.setOnClickListener(new DeviceClickListener(this, position));
     }
 

@@ -12,6 +12,7 @@ import com.meltavik.look.util.SecretKeyUtils;
 import com.meltavik.look.util.SignUtils;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 
 /**
  * Content client for subject lists, cards and details. Parameter encryption is turned on before
@@ -40,7 +41,7 @@ public class SubjectClient extends BaseApi implements CardRepository {
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
         // The 0 after the timestamp is the same constant in all three subject calls.
-        Observable<SjList> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, page, size, subCate, mIditifier, mVendor, channelcode, f);
+        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, page, size, subCate, mIditifier, mVendor, channelcode, f);
         // SubjectListConverter parses the body into SjList.
         return sjListObservable.map(new SubjectListConverter(this));
     }
@@ -55,7 +56,7 @@ public class SubjectClient extends BaseApi implements CardRepository {
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
-        Observable<SjCard> sjCardObservable = this.api.getSubjectCard("Android", system, app, timestamp, 0, sign, mIditifier, mVendor, channelcode, f);
+        Observable<ResponseBody> sjCardObservable = this.api.getSubjectCard("Android", system, app, timestamp, 0, sign, mIditifier, mVendor, channelcode, f);
         return sjCardObservable.map(new SubjectCardConverter(this));
     }
 
@@ -69,7 +70,7 @@ public class SubjectClient extends BaseApi implements CardRepository {
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
-        Observable<SjDetail> sjDetailObservable = this.api.getSubjectDetail("Android", system, app, timestamp, 0, sign, id, mIditifier, mVendor, channelcode, f);
+        Observable<ResponseBody> sjDetailObservable = this.api.getSubjectDetail("Android", system, app, timestamp, 0, sign, id, mIditifier, mVendor, channelcode, f);
         return sjDetailObservable.map(new SubjectDetailConverter(this));
     }
 }

@@ -48,15 +48,15 @@ class TestDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onFile(String url, File file) {
+    public void onFileExist(String url, File file) {
         FileSizeUtils.deleteFile(file);
     }
 
     @Override
-    public void onStart() {
+    public void onPending() {
     }
 
     @Override
-    public void onCancel() {
+    public void onPause() {
     }
 }

@@ -16,6 +16,7 @@ import com.meltavik.look.util.SecretKeyUtils;
 import com.meltavik.look.util.SignUtils;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 
 /**
  * Content client with parameter encryption on. Most calls sign the timestamp, then the sourceId,
@@ -45,7 +46,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         String ljson = TestFileDownloader.resultsJson();
         String lc = ChannelStallTracker.takeStalledChannels();
         String f = DensityUtil.getPackageInfo();
-        Observable<MovieResult> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, mIditifier, mVendor, type, ljson, lc, f, sign);
+        Observable<ResponseBody> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, mIditifier, mVendor, type, ljson, lc, f, sign);
         return movieResultObservable.map(new MovieConverter(this));
     }
 
@@ -61,7 +62,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         String f = DensityUtil.getPackageInfo();
         // Argument order differs from getMovie: the package info and sign come before the device
         // fields.
-        Observable<VPlayResult> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, f, sign, mIditifier, mVendor, channelcode);
+        Observable<ResponseBody> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, f, sign, mIditifier, mVendor, channelcode);
         return vPlayResultObservable.map(new PlayUrlConverter(this));
     }
 
@@ -75,7 +76,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
-        Observable<VideoDesResult> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, f, sign, mIditifier, mVendor, channelcode);
+        Observable<ResponseBody> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, f, sign, mIditifier, mVendor, channelcode);
         return videoDesResultObservable.map(new VideoDesConverter(this));
     }
 
@@ -108,7 +109,7 @@ public class VideoClient extends BaseApi implements VideoApi {
         // channel code.
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
         String f = DensityUtil.getPackageInfo();
-        Observable<SjList> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, boardName, type, sourceId, page, pagesize, f);
+        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, boardName, type, sourceId, page, pagesize, f);
         return sjListObservable.map(new BoardListConverter(this));
     }
 
@@ -133,7 +134,19 @@ public class VideoClient extends BaseApi implements VideoApi {
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String f = DensityUtil.getPackageInfo();
-        Observable<MovieResult> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, mIditifier, mVendor, page, f, sign);
+        Observable<ResponseBody> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, mIditifier, mVendor, page, f, sign);
         return movieResultObservable.map(new MoviePageConverter(this));
+    }
+
+    // Another play channel of the same episode, over the paged movie call.
+    @Override
+    public Observable<MovieResult> getChannelMovie(String videoId, String index, int channelId) {
+        return getMovieByPage(videoId, index, channelId);
+    }
+
+    // The backup ("SupeDown") source of an episode, over the download call.
+    @Override
+    public Observable<DownResult> getSupeDownMovie(String videoId, String index) {
+        return getDownload(videoId, index);
     }
 }

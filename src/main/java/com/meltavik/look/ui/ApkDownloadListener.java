@@ -21,7 +21,7 @@ class ApkDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onStart() {
+    public void onPending() {
     }
 
     @Override
@@ -51,10 +51,10 @@ class ApkDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onFinished(String url, File file) {
+    public void onFileExist(String url, File file) {
     }
 
     @Override
-    public void onCancel() {
+    public void onPause() {
     }
 }

@@ -19,7 +19,7 @@ class DownloadErrorRunnable implements Runnable {
 
   @Override public void run() {
     if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
-      DownloadManager2.getInstance().cancel(owner.versionInfo.getDownloadUrl());
+      DownloadManager2.getInstance().remove(owner.versionInfo.getDownloadUrl());
       ToastUtil.show(AppContext.getInstance(),
         owner.activity.getString(R.string.setting_update_failure));
     }

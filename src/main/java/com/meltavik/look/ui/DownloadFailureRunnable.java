@@ -18,7 +18,7 @@ class DownloadFailureRunnable implements Runnable {
     @Override
     public void run() {
         if (e.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
-            DownloadManager2.getInstance().cancel(parent.versionInfo.getDownloadUrl());
+            DownloadManager2.getInstance().remove(parent.versionInfo.getDownloadUrl());
             ToastUtil.show(AppContext.getInstance(),
                     parent.activity.getString(R.string.setting_update_failure));
         }

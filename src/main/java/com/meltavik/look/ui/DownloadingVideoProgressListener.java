@@ -50,14 +50,14 @@ class DownloadingVideoProgressListener implements DownloadListener {
   }
 
   @Override
-  public void onCancel(String url, String message) {
+  public void onSuccess(String url, String message) {
     // Cancelling changes which items are pending, so the whole list is reloaded from the database
     // instead of patching this row.
     holder.activity.handler.post(() -> holder.activity.adapter.setData(DownLoadHelp.HELP.loadLoadingAll()));
   }
 
   @Override
-  public void onError(String url, DownloadError error) {
+  public void onFailure(String url, DownloadError error) {
     holder.activity.handler.post(() -> {
       // Only network errors leave the row in place, marked failed with the start icon. Any other
       // error reloads the pending list.
@@ -71,7 +71,7 @@ class DownloadingVideoProgressListener implements DownloadListener {
   }
 
   @Override
-  public void onFinish(String url, File file) {
+  public void onFileExist(String url, File file) {
     // A finished download leaves the pending set, so the list is rebuilt from the database.
     holder.activity.handler.post(() -> holder.activity.adapter.setData(DownLoadHelp.HELP.loadLoadingAll()));
   }
@@ -89,7 +89,7 @@ class DownloadingVideoProgressListener implements DownloadListener {
   }
 
   @Override
-  public void onPrepare() {
+  public void onPending() {
     holder.activity.handler.post(()-> {
       holder.tv_state.setText("等待中");
       holder.iv_btn.setImageResource(R.drawable.ic_video_download_stop);

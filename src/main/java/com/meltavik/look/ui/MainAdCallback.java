@@ -22,17 +22,17 @@ class MainAdCallback implements AdLoader.AdLoaderListener {
   }
 
   @Override
-  public void onAdError(AdError error) {
+  public void onAdFailed(AdError error) {
   }
 
   @Override
-  public void onAdFallback() {
+  public void onAdShown() {
     view.setVisibility(View.GONE);
     activity.adContainer.setVisibility(View.VISIBLE);
     activity.adPlaceholder.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void onAdClick() {
+  public void onAdLoaded() {
   }
 }

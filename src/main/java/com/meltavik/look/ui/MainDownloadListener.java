@@ -25,7 +25,7 @@ class MainDownloadListener implements DownloadListener {
     this.versionInfo = versionInfo;
   }
 
-  @Override public void onStart() {
+  @Override public void onPending() {
 
   }
 
@@ -51,17 +51,17 @@ class MainDownloadListener implements DownloadListener {
   }
 
   @Override
-  public void onError(String url, DownloadError error) {
+  public void onFailure(String url, DownloadError error) {
     activity.handler.post(new DownloadErrorRunnable(this, error));
   }
 
   @Override
-  public void onFileReady(String url, File file) {
+  public void onFileExist(String url, File file) {
 
   }
 
   @Override
-  public void onFinish() {
+  public void onPause() {
 
   }
 }

@@ -4,11 +4,11 @@ import com.meltavik.look.projection.entity.DeviceItem;
 import com.meltavik.look.projection.entity.SelectableDevice;
 
 class ProjectionAddDeviceTask implements Runnable {
-    final ProjectionDiscoveryListener parent;
+    final ProjectionDeviceListener parent;
 
     final SelectableDevice item;
 
-    ProjectionAddDeviceTask(ProjectionDiscoveryListener parent, SelectableDevice item) {
+    ProjectionAddDeviceTask(ProjectionDeviceListener parent, SelectableDevice item) {
         this.parent = parent;
         this.item = item;
     }

@@ -3,11 +3,11 @@ package com.meltavik.look.ui;
 import com.meltavik.look.projection.entity.SelectableDevice;
 
 class ProjectionRemoveDeviceTask implements Runnable {
-    final ProjectionDiscoveryListener parent;
+    final ProjectionDeviceListener parent;
 
     final SelectableDevice item;
 
-    ProjectionRemoveDeviceTask(ProjectionDiscoveryListener parent, SelectableDevice item) {
+    ProjectionRemoveDeviceTask(ProjectionDeviceListener parent, SelectableDevice item) {
         this.parent = parent;
         this.item = item;
     }

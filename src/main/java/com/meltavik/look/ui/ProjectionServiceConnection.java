@@ -27,7 +27,7 @@ class ProjectionServiceConnection implements ServiceConnection {
         // The listener is registered before the search, so devices found by the search are
         // reported.
         dlnaManager.getRegistry().addListener(activity.deviceListener);
-        dlnaManager.searchDevices();
+        dlnaManager.search();
     }
 
     @Override

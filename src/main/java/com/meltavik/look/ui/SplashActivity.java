@@ -83,7 +83,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * Every style posts its ad task 500 ms later. Styles 2, 5 and 7 do not queue message 3001; all
      * other styles queue it at 1000 ms. Unknown style values take the default branch.
      */
-    private void showAd(AdsInfo adsInfo) {
+    void showAd(AdsInfo adsInfo) {
         int style = adsInfo.getStyle();
         switch (style) {
             default:
@@ -172,9 +172,9 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         } else {
             initVersionFlags();
             AppContext.getInstance().refreshControlInfo();
-            // The guide opens only when the stored flag reads true. A missing key counts as false.
+            // The guide opens only when the stored flag reads true. A missing key counts as true.
             // The flag is written false before leaving, so the guide shows once.
-            if (AppContext.getBoolean2("sp_key_first_open", false)) {
+            if (AppContext.getBoolean2("sp_key_first_open", true)) {
 
                 AppContext.putBoolean("sp_key_first_open", false);
                 startActivity(new Intent(this, GuideActivity.class));

@@ -14,7 +14,7 @@ class SplashAdCallback implements AdLoader.AdLoaderListener {
     }
 
     @Override
-    public void onAdExposed() {
+    public void onAdShown() {
 
     }
 
@@ -29,7 +29,7 @@ class SplashAdCallback implements AdLoader.AdLoaderListener {
     }
 
     @Override
-    public void onAdSuccess() {
+    public void onAdLoaded() {
         parent.activity.showAd(ad);
     }
 }

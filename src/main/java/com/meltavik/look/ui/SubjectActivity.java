@@ -109,7 +109,7 @@ public class SubjectActivity extends AppCompatActivity {
             showLoadState(1);
         } else {
             if (cardLoader != null) {
-                cardLoader.fetchTabs(this).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new CardLoadCallback(this));
+                cardLoader.getSubjectCard(this).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new CardLoadCallback(this));
             }
         }
     }

@@ -20,7 +20,7 @@ class UpdateDownloadListener implements DownloadListener {
     this.versionInfo = versionInfo;
   }
 
-  @Override public void onStart() {
+  @Override public void onPending() {
 
   }
 
@@ -36,17 +36,17 @@ class UpdateDownloadListener implements DownloadListener {
   }
 
   @Override
-  public void onError(String url, DownloadError error) {
+  public void onFailure(String url, DownloadError error) {
     activity.handler.post(new UpdateErrorRunnable(this, error));
   }
 
   @Override
-  public void onFileReady(String url, File file) {
+  public void onFileExist(String url, File file) {
 
   }
 
   @Override
-  public void onFinish() {
+  public void onPause() {
 
   }
 }

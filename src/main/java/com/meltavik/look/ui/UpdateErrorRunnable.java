@@ -16,7 +16,7 @@ class UpdateErrorRunnable implements Runnable {
 
   @Override public void run() {
     if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
-      DownloadManager2.getInstance().cancel(owner.versionInfo.getDownloadUrl());
+      DownloadManager2.getInstance().remove(owner.versionInfo.getDownloadUrl());
       owner.activity.installUpdate(owner.versionInfo, owner.installLocal);
     }
   }

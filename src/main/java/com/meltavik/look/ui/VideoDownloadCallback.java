@@ -20,7 +20,7 @@ class VideoDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onStart() {
+    public void onPending() {
 
     }
 
@@ -43,17 +43,17 @@ class VideoDownloadCallback implements DownloadListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onPause() {
 
     }
 
     @Override
-    public void onError(String url, DownloadError error) {
+    public void onFailure(String url, DownloadError error) {
 
     }
 
     @Override
-    public void onFinish(String url, File file) {
+    public void onFileExist(String url, File file) {
 
     }
 

@@ -33,7 +33,7 @@ class VideoIdPlayTask implements Runnable {
         }
         // The request runs on the IO scheduler, and PlayInfoObserver handles results on the main
         // scheduler.
-        activity.videoApi.getPlayInfo(url)
+        activity.videoApi.getVPlay(url)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new PlayInfoObserver(this));

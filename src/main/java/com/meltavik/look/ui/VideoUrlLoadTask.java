@@ -32,6 +32,6 @@ class VideoUrlLoadTask implements Runnable {
     }
     // The request runs on the IO scheduler. The result arrives on the main thread, where its views
     // can be touched.
-    activity.videoApi.getPlayInfo(videoId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new VPlayResultObserver(this));
+    activity.videoApi.getVPlay(videoId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new VPlayResultObserver(this));
   }
 }

@@ -2,6 +2,7 @@ package com.meltavik.look.db.bean;
 
 /** Stored H5 game played. */
 public class H5GameInfo {
+    private Long id;
     private String name;
     private String picUri;
     private String downUri;
@@ -21,5 +22,29 @@ public class H5GameInfo {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPicUri() {
+        return picUri;
+    }
+
+    public String getDownUri() {
+        return downUri;
+    }
+
+    public long getTime() {
+        return time;
     }
 }

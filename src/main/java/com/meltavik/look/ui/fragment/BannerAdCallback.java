@@ -103,7 +103,7 @@ class BannerAdCallback implements Observer<PhAdResult> {
                         // A later response for the same item skips the report once a non-empty
                         // thumb URL was stored.
                         if (holder.adapter.fragment.adReporter != null) {
-                            holder.adapter.fragment.adReporter.reportAd(info.getId(), adinfo.getPlanid(), adinfo.getZoneid(), video.getAdsFrom());
+                            holder.adapter.fragment.adReporter.report(info.getId(), adinfo.getPlanid(), adinfo.getZoneid(), video.getAdsFrom());
                         }
                     }
                 }

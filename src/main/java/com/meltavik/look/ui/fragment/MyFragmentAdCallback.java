@@ -74,7 +74,7 @@ class MyFragmentAdCallback implements Observer<PhAdResult> {
                   .into(fragment.mIvAd);
 
               // Reported with 0 as the source, where the list callbacks pass the item's ad source.
-              fragment.adReporter.reportAd(fragment.adResource.getId(), fragment.adInfo.getPlanid(), fragment.adInfo.getZoneid(), 0);
+              fragment.adReporter.report(fragment.adResource.getId(), fragment.adInfo.getPlanid(), fragment.adInfo.getZoneid(), 0);
 
             }
           }

@@ -4,7 +4,7 @@ import com.qq.e.comm.util.AdError;
 import com.meltavik.look.AdLoader;
 import com.meltavik.look.bean.AdsInfo;
 
-class SearchAdCallback implements AdLoader.AdCallback {
+class SearchAdCallback implements AdLoader.AdLoaderListener {
   final SearchFragment fragment;
 
   final AdsInfo info;
@@ -27,14 +27,14 @@ class SearchAdCallback implements AdLoader.AdCallback {
   }
 
   @Override
-  public void onAdExposed() {
+  public void onAdClosed() {
   }
 
   /**
-   * Only onAdReady acts; a failed or merely loaded ad leaves the holder untouched.
+   * Only onAdShown acts; a failed or merely loaded ad leaves the holder untouched.
    */
   @Override
-  public void onAdReady() {
+  public void onAdShown() {
     fragment.showAd(info, holder);
   }
 }

@@ -80,7 +80,7 @@ class SubjectAdsCallback implements Observer<PhAdResult> {
 
             // Reported on every successful bind, so each response for the row reports again.
             if (holder.fragment.adReporter != null) {
-              holder.fragment.adReporter.reportAd(info.getId(), adinfo.getPlanid(), adinfo.getZoneid(), video.getAdsFrom());
+              holder.fragment.adReporter.report(info.getId(), adinfo.getPlanid(), adinfo.getZoneid(), video.getAdsFrom());
             }
           }
         }

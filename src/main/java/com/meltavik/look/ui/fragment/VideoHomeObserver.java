@@ -8,7 +8,7 @@ import com.meltavik.look.bean.AdsInfo;
 import com.meltavik.look.bean.ControlInfo;
 import com.meltavik.look.bean.HomeInfo;
 import com.meltavik.look.bean.ItemInfo;
-import com.meltavik.look.media.MediaManager;
+import com.meltavik.look.media.MediaPlayerManager;
 import com.meltavik.look.util.ToastUtil;
 
 import java.util.List;
@@ -96,15 +96,15 @@ class VideoHomeObserver implements Observer {
                     // Resetting playingIndex to -1 puts it outside any visible range, so no row
                     // still counts as playing.
                     fragment.playingIndex = -1;
-                    MediaManager.getInstance().stopPlayback();
-                    MediaManager.getInstance().release();
+                    MediaPlayerManager.getInstance().stop();
+                    MediaPlayerManager.getInstance().release();
                   }
                   break;
                 case 2:
                   if (fragment.player != null) {
                     fragment.playingIndex = -1;
-                    MediaManager.getInstance().stopPlayback();
-                    MediaManager.getInstance().release();
+                    MediaPlayerManager.getInstance().stop();
+                    MediaPlayerManager.getInstance().release();
                   }
                   break;
               }

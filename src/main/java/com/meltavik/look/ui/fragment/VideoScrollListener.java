@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.meltavik.look.AppContext;
-import com.meltavik.look.media.MediaManager;
+import com.meltavik.look.media.MediaPlayerManager;
 
 class VideoScrollListener extends RecyclerView.OnScrollListener {
   final VideoFragment fragment;
@@ -41,7 +41,7 @@ class VideoScrollListener extends RecyclerView.OnScrollListener {
     // Stop playback once the playing item has left the visible range
     if (fragment.playingIndex < fragment.firstVisible
         || fragment.playingIndex > fragment.lastVisible) {
-      MediaManager.getInstance().stopPlayback();
+      MediaPlayerManager.getInstance().stop();
     }
   }
 }

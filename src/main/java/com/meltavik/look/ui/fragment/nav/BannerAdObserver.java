@@ -83,7 +83,7 @@ class BannerAdObserver implements Observer<PhAdResult> {
             }
             // The reporter is optional. The ad is reported only when one is set.
             if(holder.adapter.fragment.adReporter!=null) {
-                holder.adapter.fragment.adReporter.update(resource.getId(), adInfo.getPlanid(), adInfo.getZoneid(), video.getFrom());
+                holder.adapter.fragment.adReporter.report(resource.getId(), adInfo.getPlanid(), adInfo.getZoneid(), video.getFrom());
             }
         }
     }

@@ -14,17 +14,17 @@ class GDTBannerAdListener implements AdLoader.AdLoaderListener {
     }
 
     @Override
-    public void onAdError(AdError adError) {
+    public void onAdFailed(AdError adError) {
 
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void onAdExposed() {
+    public void onAdShown() {
 
     }
 

@@ -1,0 +1,21 @@
+package com.meltavik.look.ui;
+
+import android.view.View;
+
+/**
+ * Splash ad style 5: a plain skip label at the top right; the splash leaves after the ad time.
+ */
+class AdStyleFiveTask implements Runnable {
+    final SplashActivity activity;
+
+    AdStyleFiveTask(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.countDownTop.setText("跳过");
+        activity.countDownTop.setVisibility(View.VISIBLE);
+        activity.handler.sendEmptyMessageDelayed(3000, activity.countDown * 1000);
+    }
+}

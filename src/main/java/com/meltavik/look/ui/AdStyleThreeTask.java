@@ -1,0 +1,19 @@
+package com.meltavik.look.ui;
+
+import android.view.View;
+
+/**
+ * Splash ad style 3: the skip label at the bottom right counts down.
+ */
+class AdStyleThreeTask implements Runnable {
+    final SplashActivity activity;
+
+    AdStyleThreeTask(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.countDownBottom.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.meltavik.look.ui;
+
+/**
+ * The main screen.
+ */
+public class MainActivity extends BaseActivity {
+}

@@ -1,0 +1,1 @@
+var remote_ip_info = {"ret":1,"city":"\u5317\u4eac"};
