@@ -90,7 +90,7 @@ public class AppStart {
     }
 
     /** Opens the activities the app started, in order, as the system would. */
-    private void follow() {
+    private void follow() throws Exception {
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             started.add(i);
@@ -109,12 +109,8 @@ public class AppStart {
                 shot();
                 screen.pause().stop().destroy();
             }
-            try {
-                screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                        .asSubclass(Activity.class), intent).setup();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup();
         }
     }
 
@@ -164,11 +160,11 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + "=" : "";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(" \"").append(((TextView) view).getText()).append('"');
+            text.append(' ').append(id).append('"').append(((TextView) view).getText()).append('"');
         } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
-            text.append(" [image ").append(view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "")
-                    .append(' ').append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+            text.append(' ').append(id).append("[image ").append(view.getWidth()).append('x').append(view.getHeight()).append(']');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -181,6 +177,7 @@ public class AppStart {
         View view = screen.get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
+        new File("target").mkdirs();
         String name = "target/start-" + (++shots) + "-" + screen.get().getClass().getSimpleName() + ".png";
         try (FileOutputStream out = new FileOutputStream(name)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -32,6 +32,12 @@ public final class ApiFactory {
                 api = new PlayCountClient();
             } else if (type == PhAdService.class) {
                 api = new PhAdClient();
+            } else if (type == PiaohuaApi.class || type == FeedService.class) {
+                api = new BaseApi("http://service.example:82/").retrofit.create(type);
+            } else if (type == MainService.class) {
+                api = new BaseApi("http://service.example:82/").retrofit.create(MainService.class);
+            } else if (type == SearchService.class) {
+                api = new BaseApi("http://content-server.example:82/").retrofit.create(SearchService.class);
             } else {
                 throw new IllegalArgumentException("No client for " + type.getName());
             }

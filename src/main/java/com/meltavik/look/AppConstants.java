@@ -10,6 +10,8 @@ import java.io.File;
 public class AppConstants {
     /** Offline video folder, chosen at start by {@link AppContext}. */
     public static String videoCacheDir;
+    /** Folder, under {@link #videoCacheDir}, of the M3U8 downloads. */
+    public static String M3U8_TYPE = "m3u8";
     /** The web cache folder under the app's cache dir. */
     public static String cacheDir = "webcache" + File.separator;
     /** Public folder type that app and game APKs are saved in. */

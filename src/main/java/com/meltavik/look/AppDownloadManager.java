@@ -78,7 +78,7 @@ public class AppDownloadManager {
     }
 
     //处理下载类型
-    private void handleResult(DownLoadAppResult result, int getSource) {
+    void handleResult(DownLoadAppResult result, int getSource) {
         if (activity == null || result == null) return;
         if (result.getType() == 1) {
             //在线游戏
@@ -125,7 +125,7 @@ public class AppDownloadManager {
         }
     }
 
-    private void handleApp(DownLoadAppResult.AppallResult appall, int getSource) {
+    void handleApp(DownLoadAppResult.AppallResult appall, int getSource) {
         if (appall != null && !StringUtils.isEmpty(appall.getAppurl())) {
             if (DownloadManager2.getInstance().isDownloading(appall.getAppurl())) {
                 ToastUtil.show("「" + appall.getAppname() + "」正在下载中,记得安装哦");
@@ -165,7 +165,7 @@ public class AppDownloadManager {
     /**
      * 检查下载状态
      */
-    private void installIfComplete(Context context, long reference) {
+    void installIfComplete(Context context, long reference) {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(reference);
         Cursor cursor = downloadManager.query(query);

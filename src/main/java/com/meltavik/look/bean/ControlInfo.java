@@ -8,6 +8,9 @@ public class ControlInfo {
     private AdsInfo welfare;
     private AdsInfo hot;
     private AdsInfo subject;
+    private AdsInfo videoDes;
+    private AdsInfo search;
+    private AdsInfo main;
     private MAdsInfo man;
     private MAdsInfo wuye;
     private MAdsInfo oumei;
@@ -32,6 +35,14 @@ public class ControlInfo {
 
     public AdsInfo getSubject() {
         return subject;
+    }
+
+    public AdsInfo getVideoDes() {
+        return videoDes;
+    }
+
+    public AdsInfo getSearch() {
+        return search;
     }
 
     public MAdsInfo getMan() {
@@ -64,6 +75,10 @@ public class ControlInfo {
 
     public MAdsInfo getMguoVip() {
         return mguoVip;
+    }
+
+    public AdsInfo getMain() {
+        return main;
     }
 
     public List<MAdsInfo> getMainPage() {

@@ -5,6 +5,9 @@ import com.qq.e.ads.nativ.NativeADDataRef;
 /** One row of a home feed, or an ad row. */
 public class ItemInfo {
     private int type;
+    private String title;
+    private String thumb;
+    private String url;
     private boolean refresh;
     private String pid;
     private String baiduId;
@@ -21,6 +24,34 @@ public class ItemInfo {
     private String adsUrl;
     private int zoneId;
     private transient NativeADDataRef nativeADDataRef;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getGdtId() {
+        return gdtId;
+    }
+
+    public String getAdsUrl() {
+        return adsUrl;
+    }
 
     public void setType(int type) {
         this.type = type;

@@ -118,7 +118,7 @@ class DownloadCallbackAdapter extends TaskEventListener {
             }
             if (error instanceof SocketException) {
             }
-            if (url != null && !NetworkUtil.isNetworkAvailable(
+            if (url != null && NetworkUtil.isNetworkAvailable(
                     AppContext.getInstance())) {
                 VideoDownloadManager.LOG.debug("onDownloadPrepare" + error.getMessage());
                 VideoDownloadManager.LOG.debug("onError(M3U8下载):" + error.getMessage());

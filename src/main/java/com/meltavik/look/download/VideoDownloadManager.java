@@ -311,6 +311,7 @@ public class VideoDownloadManager {
                     AppTracker.getInstance().track(url, 1, 2);
                     DetailStatReporter.getInstance().reportResult(url, 1, 2);
                     DownLoadHelp.HELP.updateFilePath(url, filePath);
+                    DownLoadHelp.HELP.updateState(url, 3);
                     mainHandler.post(new FileSuccessNotifier(this, listener, url, filePath));
                 } else {
                     mainHandler.post(new FileMissingNotifier(this, listener, url));
@@ -352,6 +353,7 @@ public class VideoDownloadManager {
                 String filePath = file.getAbsolutePath();
                 MobclickAgent.onEvent(AppContext.getInstance(), "download_no_m3u8_success");
                 DownLoadHelp.HELP.updateFilePath(url, filePath);
+                DownLoadHelp.HELP.updateState(url, 3);
                 mainHandler.post(new FileExistNotifier(this, listener, url, filePath));
             } else {
                 mainHandler.post(new FileExistMissingNotifier(this, listener, url));

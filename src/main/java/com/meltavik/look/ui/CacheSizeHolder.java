@@ -1,6 +1,7 @@
 package com.meltavik.look.ui;
 
 import com.meltavik.look.AppContext;
+import com.meltavik.look.util.FileSizeUtils;
 
 class CacheSizeHolder implements Runnable {
     final SettingActivity activity;
@@ -12,7 +13,7 @@ class CacheSizeHolder implements Runnable {
     @Override
     public void run() {
         // The text is read here, and the view update is posted through the activity's handler.
-        final String text = AppContext.getInstance().getCachePath();
+        final String text = FileSizeUtils.formatSize(FileSizeUtils.getFileSize(AppContext.getInstance().getCachePath()));
         activity.handler.post(new CacheSizeTextUpdater(this, text));
     }
 }

@@ -31,7 +31,7 @@ class HistoryMovieObserver implements Observer<MovieResult> {
   @Override
   public void onError(Throwable e) {
     // Hides the loading indicator on failure too, so it never stays on screen.
-    activity.hideLoading();
+    activity.dismissLoading();
     ToastUtil.show(activity.context, "解析地址失败");
   }
 
@@ -44,7 +44,7 @@ class HistoryMovieObserver implements Observer<MovieResult> {
    * from it shows the failure toast.
    */
   public void handleMovieResult(MovieResult result) {
-    activity.hideLoading();
+    activity.dismissLoading();
     if (result != null) {
       // Stamped before processing, so processMovieResult receives the stored position.
       result.getMsg().setLastDuration(lastDuration);

@@ -24,7 +24,7 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
         MediaPlayerManager.getInstance().pause();
         // Refresh only when the controller exists; it can still be null here.
         if (position == 4 && activity.pageController != null) {
-            activity.pageController.refresh();
+            activity.pageController.refreshData();
         }
     }
 

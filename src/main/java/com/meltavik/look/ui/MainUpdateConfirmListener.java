@@ -41,7 +41,7 @@ class MainUpdateConfirmListener implements QYUpdateWindow.UpdateConfirmListener 
             .build()
             .showAtLocation(activity.mViewPager, Gravity.CENTER, 0, 0);
         } else {
-          activity.downloadUpdate(versionInfo, true);
+          activity.startUpdate(versionInfo, true);
         }
       } else {
         ToastUtil.show(AppContext.getInstance(),

@@ -11,7 +11,7 @@ class MainUpdateWindowListener implements QYUpdateWindow.UpdateDismissListener {
   }
 
   @Override
-  public void onCancel() {
+  public void onDismiss() {
     activity.updateWindow.dismiss();
   }
 }

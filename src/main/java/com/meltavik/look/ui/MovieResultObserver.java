@@ -28,7 +28,7 @@ class MovieResultObserver implements Observer<MovieResult> {
 
   @Override public void onError(Throwable e) {
     VideoDesActivity.LOG.error(e);
-    activity.hideLoading();
+    activity.dismissLoading();
     HashMap<String, String> map = new HashMap<>();
     // The event payload is "<title>:<episode number>", e.g. "Title:3".
     map.put("video_info", activity.mTvVideoTitle.getText().toString() + ":" + activity.episodeNum);
@@ -45,7 +45,7 @@ class MovieResultObserver implements Observer<MovieResult> {
     if (activity.isDestroyed()) {
       return;
     }
-    activity.hideLoading();
+    activity.dismissLoading();
     if (result != null && result.getStatus() == 0) {
       MobclickAgent.onEvent(activity.context, "parser_video_next_success");
       // A status-0 result can still be rejected by handleMovie; that path calls parseFailed

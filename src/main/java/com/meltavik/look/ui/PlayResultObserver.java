@@ -25,7 +25,7 @@ class PlayResultObserver implements Observer<VPlayResult> {
   }
 
   @Override public void onError(Throwable e) {
-    activity.hideLoading();
+    activity.dismissLoading();
     ToastUtil.show(activity.context, "获取剧集信息失败");
     VideoDesActivity.LOG.error(e);
   }
@@ -40,7 +40,7 @@ class PlayResultObserver implements Observer<VPlayResult> {
     if (activity.isDestroyed()) {
       return;
     }
-    activity.hideLoading();
+    activity.dismissLoading();
     // Success needs status 0 and at least one entry in moves; anything else shows the failure
     // toast.
     if (result != null
@@ -54,7 +54,7 @@ class PlayResultObserver implements Observer<VPlayResult> {
         String videoType = activity.videoInfo != null
             ? activity.videoInfo.getType() : "剧集";
         String mName = activity.videoInfo != null ? activity.videoInfo.getTitle() : null;
-        VideoCacheActivity.openCache(activity.context, "" + activity.videoId, result, videoType,
+        VideoCacheActivity.start(activity.context, "" + activity.videoId, result, videoType,
             mName);
       } else {
         ToastUtil.show(activity.context, "获取剧集信息失败");

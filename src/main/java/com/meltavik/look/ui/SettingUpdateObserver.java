@@ -27,7 +27,7 @@ class SettingUpdateObserver implements Observer<ConfigResult> {
     }
 
     public void handleConfigResult(ConfigResult configResult) {
-        activity.hideLoading();
+        activity.dismissLoading();
         if (configResult != null && configResult.getCode() == 1) {
             ConfigInfo info = configResult.getConfigInfo();
             if (info != null) {
@@ -41,7 +41,7 @@ class SettingUpdateObserver implements Observer<ConfigResult> {
     @Override
     public void onError(Throwable e) {
         ErrorLogger.log(e);
-        activity.hideLoading();
+        activity.dismissLoading();
         if (!NetworkUtil.isNetworkAvailable(activity.context)) {
             ToastUtil.show("没有网络");
         } else {

@@ -115,7 +115,7 @@ public class SubjectActivity extends AppCompatActivity {
     }
 
     // 0: loading, 1: no network, 2: load failed
-    private void showLoadState(int type) {
+    void showLoadState(int type) {
         if (mLoadingView != null) {
             mLoadingView.setVisibility(View.VISIBLE);
             // The animation starts only if the background is an AnimationDrawable. Types 1 and 2

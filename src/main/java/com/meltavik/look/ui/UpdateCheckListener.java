@@ -22,7 +22,7 @@ class UpdateCheckListener implements QYUpdateWindow.UpdateConfirmListener {
     }
 
     @Override
-    public void onConfirmUpdate() {
+    public void onConfirm() {
         if (installReady) {
             ApkInstaller.install(activity.getBaseContext(), AppConstants.DOWNLOAD_PATH + "video-install.apk");
         } else {

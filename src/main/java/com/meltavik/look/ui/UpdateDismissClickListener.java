@@ -10,7 +10,7 @@ class UpdateDismissClickListener implements QYUpdateWindow.UpdateDismissListener
     }
 
     @Override
-    public void onDismissClick() {
+    public void onDismiss() {
         activity.updateWindow.dismiss();
     }
 }

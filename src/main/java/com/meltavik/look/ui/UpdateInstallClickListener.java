@@ -12,7 +12,7 @@ class UpdateInstallClickListener implements QYUpdateWindow.UpdateInstallListener
     }
 
     @Override
-    public void onInstallClick() {
+    public void onInstall() {
         ApkInstaller.install(activity.getBaseContext(), AppConstants.DOWNLOAD_PATH + "video-install.apk");
     }
 }

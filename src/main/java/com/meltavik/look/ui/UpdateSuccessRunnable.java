@@ -17,7 +17,7 @@ class UpdateSuccessRunnable implements Runnable {
     if (owner.installLocal) {
       ApkInstaller.install(owner.activity.context, path);
     } else {
-      owner.activity.onUpdateDownloaded(owner.versionInfo, true);
+      owner.activity.installUpdate(owner.versionInfo, true);
     }
   }
 }

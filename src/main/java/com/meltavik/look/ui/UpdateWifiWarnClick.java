@@ -12,6 +12,6 @@ class UpdateWifiWarnClick implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    owner.activity.downloadUpdate(owner.versionInfo, true);
+    owner.activity.startUpdate(owner.versionInfo, true);
   }
 }

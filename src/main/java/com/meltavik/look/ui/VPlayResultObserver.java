@@ -23,7 +23,7 @@ class VPlayResultObserver implements Observer {
 
   @Override
   public void onError(Throwable e) {
-    task.activity.hideLoading();
+    task.activity.dismissLoading();
     ToastUtil.show(task.activity.context, "获取剧集信息失败");
   }
 
@@ -37,7 +37,7 @@ class VPlayResultObserver implements Observer {
 
   public void onPlayResult(VPlayResult result) {
     // The loading indicator is hidden on success too, not only in onError.
-    task.activity.hideLoading();
+    task.activity.dismissLoading();
     // A null result, a non-zero status or an empty moves list all count as failure.
     if(result == null || result.getStatus() != 0 || result.getMoves() == null || result.getMoves().size() <= 0) {
       ToastUtil.show(task.activity.context, "获取剧集信息失败");

@@ -1,7 +1,7 @@
 package com.meltavik.look.ui;
 
 import com.meltavik.look.ErrorLogger;
-import com.meltavik.look.UrlAccessChecker;
+import com.meltavik.look.M3u8Checker;
 import com.meltavik.look.download.VideoDownloadManager;
 
 class VideoDownloadThread extends Thread {
@@ -16,7 +16,7 @@ class VideoDownloadThread extends Thread {
     public void run() {
         try {
             // The URL check runs on this thread rather than the UI thread.
-            boolean isAccess = UrlAccessChecker.isAccessible(holder.activity.context, holder.info.getFileUrl());
+            boolean isAccess = M3u8Checker.isM3u8(holder.activity.context, holder.info.getFileUrl());
             // A reachable URL takes the m3u8 path. Otherwise, or if anything throws, startDownload
             // is used instead.
             if (isAccess) {

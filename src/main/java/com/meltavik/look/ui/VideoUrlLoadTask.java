@@ -26,7 +26,7 @@ class VideoUrlLoadTask implements Runnable {
     }
     // Skips the request while a load is already in progress, so repeated runs don't fire duplicate
     // requests.
-    if(activity.isLoadingVideo()) return;
+    if(activity.isLoadingShowing()) return;
     if(activity.videoApi == null) {
       activity.videoApi = ApiFactory.create(VideoApi.class);
     }

@@ -49,8 +49,17 @@ public class FileSizeUtils {
         file.delete();
     }
 
+    /** The size of the file, or of all that the folder holds. */
     public static long getFileSize(String path) {
-        return new File(path).length();
+        File[] children = new File(path).listFiles();
+        if (children == null) {
+            return new File(path).length();
+        }
+        long size = 0;
+        for (File child : children) {
+            size += getFileSize(child.getPath());
+        }
+        return size;
     }
 
     /** A byte count as text, e.g. "512B", "1.50KB", "20.00MB", "1.20GB". */

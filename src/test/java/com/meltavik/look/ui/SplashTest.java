@@ -35,16 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 public class SplashTest {
     static final String AD = "{code:1,data:{ads:[{resource:{id:5,thumb:'http://x.example/a.png'}}]}}";
 
-    /** A returning user opens the app with this splash ad config cached; the own ad server answers ad. */
+    /** A returning user opens the app with this splash config cached; the own ad server answers ad, or fails if null. */
     static SplashActivity open(String splash, final String ad) {
         AppContext.putBoolean("sp_key_first_open", false);
         Cache.Entry config = new Cache.Entry();
         config.data = ("{splash:" + splash + "}").getBytes();
         AppContext.getInstance().getCache().put("config_info", config);
-        SplashActivity splash1 = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash1.adHolder = pid -> ad == null ? Observable.<PhAdResult>error(new Exception("down"))
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        activity.adHolder = pid -> ad == null ? Observable.<PhAdResult>error(new Exception("down"))
                 : Observable.just(AppContext.getInstance().getGson().fromJson(ad, PhAdResult.class));
-        return splash1;
+        return activity;
     }
 
     /** The user answers the system's permission request. */

@@ -4,6 +4,7 @@ package com.meltavik.look.bean.depot;
 public class Card {
     private String id;
     private String title;
+    private String url;
 
     public String getId() {
         return id;
@@ -11,5 +12,9 @@ public class Card {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -4,6 +4,10 @@ package com.meltavik.look.bean.event;
 public class NetworkEvent {
     private boolean wifi;
 
+    public NetworkEvent(boolean wifi) {
+        this.wifi = wifi;
+    }
+
     public boolean isWifi() {
         return wifi;
     }

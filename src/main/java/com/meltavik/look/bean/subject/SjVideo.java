@@ -5,8 +5,12 @@ import java.io.Serializable;
 /** One subject of a list, or an ad row. */
 public class SjVideo implements Serializable {
     private int type;
+    private int id;
+    private String title;
+    private String pic;
     private String pid;
     private String baiduId;
+    private String gdtId;
     private int showtime;
     private int adsFrom;
     private String adsImgUrl;
@@ -16,6 +20,30 @@ public class SjVideo implements Serializable {
     private int adsPlanId;
     private String adsUrl;
     private int zoneId;
+
+    public int getType() {
+        return type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getAdsUrl() {
+        return adsUrl;
+    }
 
     public void setType(int type) {
         this.type = type;
@@ -27,6 +55,10 @@ public class SjVideo implements Serializable {
 
     public void setBaiduId(String baiduId) {
         this.baiduId = baiduId;
+    }
+
+    public void setGdtId(String gdtId) {
+        this.gdtId = gdtId;
     }
 
     public void setShowtime(int showtime) {

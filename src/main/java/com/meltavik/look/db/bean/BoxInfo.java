@@ -1,11 +1,16 @@
 package com.meltavik.look.db.bean;
 
+import com.meltavik.look.bean.AdsInfo;
+
 import java.util.List;
 
 /** Stored box of a home feed page, or an ad box. */
 public class BoxInfo {
     private String type;
+    private String title;
+    private List<VideoInfo> videos;
     public List<VideoInfo> tools;
+    public transient AdsInfo ads;
     private int from;
     private String adTitle;
     private String pic;
@@ -20,8 +25,32 @@ public class BoxInfo {
         this.type = type;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<VideoInfo> getVideos() {
+        return videos;
+    }
+
     public int getFrom() {
         return from;
+    }
+
+    public void setFrom(int from) {
+        this.from = from;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getAdsUrl() {
+        return adsUrl;
     }
 
     public void setAdTitle(String adTitle) {

@@ -5,6 +5,11 @@ import com.qq.e.ads.nativ.NativeADDataRef;
 /** Stored video of a home box, or an ad. */
 public class VideoInfo {
     private int from;
+    private String id;
+    private String pic;
+    private String type;
+    private String des;
+    private String title;
     private String adsImgUrl;
     private String adsGp;
     private String downloadUrl;
@@ -16,6 +21,26 @@ public class VideoInfo {
 
     public int getFrom() {
         return from;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getDes() {
+        return des;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public void setAdsImgUrl(String adsImgUrl) {

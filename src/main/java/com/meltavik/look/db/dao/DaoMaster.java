@@ -17,6 +17,7 @@ public class DaoMaster extends AbstractDaoMaster {
         DownloadVideoInfoDao.createTable(db, ifNotExists);
         H5GameInfoDao.createTable(db, ifNotExists);
         SearchHistoryDao.createTable(db, ifNotExists);
+        VideoHistoryDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -25,6 +26,7 @@ public class DaoMaster extends AbstractDaoMaster {
         DownloadVideoInfoDao.dropTable(db, ifExists);
         H5GameInfoDao.dropTable(db, ifExists);
         SearchHistoryDao.dropTable(db, ifExists);
+        VideoHistoryDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -33,6 +35,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(DownloadVideoInfoDao.class);
         registerDaoClass(H5GameInfoDao.class);
         registerDaoClass(SearchHistoryDao.class);
+        registerDaoClass(VideoHistoryDao.class);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.meltavik.look.db.bean.CardInfo;
 import com.meltavik.look.db.bean.DownloadVideoInfo;
 import com.meltavik.look.db.bean.H5GameInfo;
 import com.meltavik.look.db.bean.SearchHistory;
+import com.meltavik.look.db.bean.VideoHistory;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -20,6 +21,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DownloadVideoInfoDao downloadVideoInfoDao;
     private final H5GameInfoDao h5GameInfoDao;
     private final SearchHistoryDao searchHistoryDao;
+    private final VideoHistoryDao videoHistoryDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
@@ -33,16 +35,20 @@ public class DaoSession extends AbstractDaoSession {
         h5GameInfoDaoConfig.initIdentityScope(type);
         DaoConfig searchHistoryDaoConfig = daoConfigMap.get(SearchHistoryDao.class).clone();
         searchHistoryDaoConfig.initIdentityScope(type);
+        DaoConfig videoHistoryDaoConfig = daoConfigMap.get(VideoHistoryDao.class).clone();
+        videoHistoryDaoConfig.initIdentityScope(type);
 
         cardInfoDao = new CardInfoDao(cardInfoDaoConfig, this);
         downloadVideoInfoDao = new DownloadVideoInfoDao(downloadVideoInfoDaoConfig, this);
         h5GameInfoDao = new H5GameInfoDao(h5GameInfoDaoConfig, this);
         searchHistoryDao = new SearchHistoryDao(searchHistoryDaoConfig, this);
+        videoHistoryDao = new VideoHistoryDao(videoHistoryDaoConfig, this);
 
         registerDao(CardInfo.class, cardInfoDao);
         registerDao(DownloadVideoInfo.class, downloadVideoInfoDao);
         registerDao(H5GameInfo.class, h5GameInfoDao);
         registerDao(SearchHistory.class, searchHistoryDao);
+        registerDao(VideoHistory.class, videoHistoryDao);
     }
 
     public CardInfoDao getCardInfoDao() {
@@ -59,5 +65,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public SearchHistoryDao getSearchHistoryDao() {
         return searchHistoryDao;
+    }
+
+    public VideoHistoryDao getVideoHistoryDao() {
+        return videoHistoryDao;
     }
 }

@@ -1,5 +1,6 @@
 package com.meltavik.look.db.help;
 
+import com.meltavik.look.AppContext;
 import com.meltavik.look.db.bean.CardInfo;
 import com.meltavik.look.db.dao.CardInfoDao;
 
@@ -11,7 +12,7 @@ public enum CardHelp {
 
     /** Replaces the stored tabs with cards. */
     public void add(List<CardInfo> cards) {
-        CardInfoDao dao = DbSession.get().getCardInfoDao();
+        CardInfoDao dao = AppContext.getInstance().getDaoSession().getCardInfoDao();
         dao.deleteAll();
         dao.insertOrReplaceInTx(cards);
     }

@@ -1,5 +1,6 @@
 package com.meltavik.look.db.help;
 
+import com.meltavik.look.AppContext;
 import com.meltavik.look.db.bean.DownloadVideoInfo;
 import com.meltavik.look.db.dao.DownloadVideoInfoDao;
 import com.meltavik.look.db.dao.DownloadVideoInfoDao.Properties;
@@ -16,7 +17,7 @@ public enum DownLoadHelp {
     HELP;
 
     private DownloadVideoInfoDao dao() {
-        return DbSession.get().getDownloadVideoInfoDao();
+        return AppContext.getInstance().getDaoSession().getDownloadVideoInfoDao();
     }
 
     private QueryBuilder<DownloadVideoInfo> byUrl(String url) {

@@ -1,5 +1,6 @@
 package com.meltavik.look.db.help;
 
+import com.meltavik.look.AppContext;
 import com.meltavik.look.db.bean.H5GameInfo;
 
 /** Stored H5 games played. */
@@ -7,6 +8,6 @@ public enum H5GameHelp {
     HELP;
 
     public void add(H5GameInfo info) {
-        DbSession.get().getH5GameInfoDao().insert(info);
+        AppContext.getInstance().getDaoSession().getH5GameInfoDao().insert(info);
     }
 }

@@ -1,5 +1,6 @@
 package com.meltavik.look.db.help;
 
+import com.meltavik.look.AppContext;
 import com.meltavik.look.db.bean.SearchHistory;
 import com.meltavik.look.db.dao.SearchHistoryDao;
 
@@ -11,7 +12,7 @@ public enum SearchHelp {
     HELP;
 
     private SearchHistoryDao dao() {
-        return DbSession.get().getSearchHistoryDao();
+        return AppContext.getInstance().getDaoSession().getSearchHistoryDao();
     }
 
     public void add(String keyword) {

@@ -14,7 +14,7 @@ class AdAppClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    observer.fragment.mAdAppView.hide();
-    AppDownloadManager.getInstance().startDownload((BaseActivity) observer.fragment.getActivity(), String.valueOf(observer.fragment.appInfo.getAppid()), 1);
+    observer.fragment.mAdAppView.close();
+    AppDownloadManager.getInstance().startDownload((BaseActivity) observer.fragment.getActivity(), String.valueOf(observer.fragment.gameInfo.getAppid()), 1);
   }
 }

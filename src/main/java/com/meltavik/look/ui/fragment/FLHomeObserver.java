@@ -155,7 +155,7 @@ class FLHomeObserver implements Observer {
                   // row with Integer 1. This needs the adapter to hold at least one row.
                   this.fragment.noMoreData = true;
                   if(this.fragment.adapter != null) {
-                     this.fragment.adapter.setItem(this.fragment.adapter.getItemCount() - 1, Integer.valueOf(1));
+                     this.fragment.adapter.setItemStatus(this.fragment.adapter.getItemCount() - 1, Integer.valueOf(1));
                   }
                   break;
                case 3:

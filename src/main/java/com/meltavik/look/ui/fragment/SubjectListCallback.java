@@ -89,7 +89,7 @@ class SubjectListCallback implements Observer<SjList> {
 
                 bannerSj.setPid(adsinfo.getPid());
                 bannerSj.setBaiduId(adsinfo.getBaiduID());
-                adsinfo.setGdtID(adsinfo.getGdtID());
+                bannerSj.setGdtId(adsinfo.getGdtID());
                 bannerSj.setAdsFrom(adsinfo.getFrom());
                 bannerSj.setShowtime(adsinfo.getShowTime());
 

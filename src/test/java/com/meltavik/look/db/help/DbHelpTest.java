@@ -4,47 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.meltavik.look.AppContext;
 import com.meltavik.look.db.bean.CardInfo;
 import com.meltavik.look.db.bean.DownloadVideoInfo;
 import com.meltavik.look.db.bean.H5GameInfo;
-import com.meltavik.look.db.dao.DaoMaster;
-import com.meltavik.look.db.dao.DevOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DbHelpTest {
-    private DevOpenHelper helper;
-
-    @Before
-    public void openDatabase() {
-        helper = new DevOpenHelper(RuntimeEnvironment.getApplication(), null);
-        DbSession.session = new DaoMaster(helper.getWritableDatabase()).newSession();
-    }
-
-    @After
-    public void closeDatabase() {
-        DbSession.session = null;
-        helper.close();
-    }
-
     private void insertDownload(String url) {
         DownloadVideoInfo info = new DownloadVideoInfo();
         info.setFileUrl(url);
         info.setChannels(Arrays.asList(4, 7));
-        DbSession.session.getDownloadVideoInfoDao().insert(info);
+        AppContext.getInstance().getDaoSession().getDownloadVideoInfoDao().insert(info);
     }
 
     @Test
@@ -102,10 +80,10 @@ public class DbHelpTest {
         H5GameInfo game = new H5GameInfo();
         game.setName("game");
         H5GameHelp.HELP.add(game);
-        assertEquals("game", DbSession.session.getH5GameInfoDao().loadAll().get(0).getName());
+        assertEquals("game", AppContext.getInstance().getDaoSession().getH5GameInfoDao().loadAll().get(0).getName());
 
         CardHelp.HELP.add(Arrays.asList(new CardInfo(), new CardInfo()));
         CardHelp.HELP.add(Collections.singletonList(new CardInfo()));
-        assertEquals(1, DbSession.session.getCardInfoDao().count());
+        assertEquals(1, AppContext.getInstance().getDaoSession().getCardInfoDao().count());
     }
 }

@@ -72,8 +72,8 @@ class AdLoadObserver implements Observer {
               holder.tv_ad_title.setText(adInfo.getTitle());
               // onAdBound fires only after the image request and the title are set, and it passes
               // boxInfo's origin.
-              if (holder.adapter.fragment.adListener != null) {
-                holder.adapter.fragment.adListener.onAdBound(resourceInfo.getId(),
+              if (holder.adapter.fragment.adReporter != null) {
+                holder.adapter.fragment.adReporter.report(resourceInfo.getId(),
                     adInfo.getPlanid(), adInfo.getZoneid(), boxInfo.getFrom());
               }
             }

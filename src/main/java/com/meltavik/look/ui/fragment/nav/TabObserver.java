@@ -73,7 +73,7 @@ class TabObserver implements Observer<TabBean> {
         if (!fragment.cardsLoaded) {
           fragment.cardsLoaded = true;
           fragment.loadingView.setVisibility(View.GONE);
-          fragment.mSearchTabLayout.setVisibility(View.VISIBLE);
+          fragment.mTabSearchLayout.setVisibility(View.VISIBLE);
           // tab mode 1 = fixed (five or fewer tabs), 0 = scrollable
           if (cards.size() <= 5) {
             fragment.mTabLayout.setTabMode(1);

@@ -1,0 +1,40 @@
+package com.meltavik.look;
+
+import com.meltavik.look.util.ToastUtil;
+
+/**
+ * Asks the game server for the app behind an id, with the loading dialog up, and hands the answer
+ * to the manager.
+ */
+class DownloadRequestTask implements Runnable {
+    private final AppDownloadManager manager;
+    private final String downUrl;
+    private final int getSource;
+
+    DownloadRequestTask(AppDownloadManager manager, String downUrl, int getSource) {
+        this.manager = manager;
+        this.downUrl = downUrl;
+        this.getSource = getSource;
+    }
+
+    @Override
+    public void run() {
+        if (manager.isActivityReady()) {
+            return;
+        }
+        if (manager.listener == null) {
+            manager.listener = ApiFactory.create(GameApi.class);
+        }
+        manager.listener.getAppDownload(downUrl)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(result -> {
+                    manager.dismissLoading();
+                    manager.handleResult(result, getSource);
+                }, e -> {
+                    manager.dismissLoading();
+                    ErrorLogger.log(e);
+                    ToastUtil.show("获取应用信息失败");
+                });
+    }
+}

@@ -1,0 +1,37 @@
+package com.meltavik.look.ui.fragment.nav;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.meltavik.look.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/** Binds a nine-poster video block: cells go to the holder's OnClick, the featured pictures to onClick. */
+public class HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding implements Unbinder {
+    private final View[] views;
+
+    public HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding(HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder target, View source) {
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'mTitle'", TextView.class);
+        views = HomeRecFragment.cellViews(source, 9);
+        views[0].setOnClickListener(new VideoVerticalHolderClickListener(this, target));
+        views[1].setOnClickListener(new VideoVerticalHolderDelayedListener(this, target));
+        views[2].setOnClickListener(new VideoVerticalHolderFinalListener(this, target));
+        views[3].setOnClickListener(new VideoVerticalHolderLowerTapListener(this, target));
+        views[4].setOnClickListener(new VideoVerticalHolderPressListener(this, target));
+        views[5].setOnClickListener(new VideoVerticalHolderReleaseListener(this, target));
+        views[6].setOnClickListener(new VideoVerticalHolderRepeatListener(this, target));
+        views[7].setOnClickListener(new VideoVerticalHolderTapListener(this, target));
+        views[8].setOnClickListener(new VideoVerticalHolderUpperTapListener(this, target));
+        views[9].setOnClickListener(new VideoVerticalHolderUpperClickListener(this, target));
+        views[10].setOnClickListener(new VideoVerticalHolderLowerClickListener(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        for (View view : views) {
+            view.setOnClickListener(null);
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package com.meltavik.look.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.Cache;
+import com.meltavik.look.AppContext;
+import com.meltavik.look.R;
+import com.meltavik.look.media.SmallVideoPlayerView;
+import com.meltavik.look.stub.StubServerTestBase;
+import com.meltavik.look.ui.BaseActivity;
+import com.meltavik.look.ui.FullScreenPlayVideoActivity;
+import com.meltavik.look.ui.SearchActivity;
+import com.meltavik.look.ui.VideoPlayerActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabPagesTest extends StubServerTestBase {
+    private BaseActivity host;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Cache.Entry config = new Cache.Entry();
+        config.data = "{welfare:{pid:'1001',from:1},hot:{pid:'1001',from:1},subject:{pid:'1001',from:1}}".getBytes();
+        AppContext.getInstance().getCache().put("config_info", config);
+        host = Robolectric.setupActivity(BaseActivity.class);
+    }
+
+    /** Lets the debounced click listeners take clicks again before the next test. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    <F extends Fragment> F show(F fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void welfareFeedLoadsRefreshesAndLoadsMore() throws Exception {
+        FLFragment fl = show(new FLFragment());
+        waitUntil(() -> fl.adapter.getItemCount() == 10);
+        assertEquals(106, fl.adapter.getItemViewType(0));
+        assertEquals(107, fl.adapter.getItemViewType(4));
+        assertEquals(107, fl.adapter.getItemViewType(9));
+        waitUntil(() -> fl.positionList.get(1).getAdsImgUrl() != null);
+        fl.onRefresh();
+        waitUntil(() -> fl.adapter.getItemCount() == 19);
+        assertEquals("为您更新7条福利", ShadowToast.getTextOfLatestToast());
+        fl.loadMore();
+        waitUntil(() -> fl.adapter.getItemCount() == 21 && fl.adapter.getItem(20) != null);
+        fl.loadMore();
+        waitUntil(() -> fl.noMoreData);
+        assertEquals(Integer.valueOf(1), fl.adapter.items.get(21));
+    }
+
+    @Test
+    public void welfareRowPlaysInline() throws Exception {
+        FLFragment fl = show(new FLFragment());
+        waitUntil(() -> fl.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        fl.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, fl.playIndex);
+        ViewGroup content = (ViewGroup) host.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof SmallVideoPlayerView);
+    }
+
+    @Test
+    public void hotFeedRefreshesLoadsMoreShowsTheHintOnceAndPlays() throws Exception {
+        VideoFragment hot = show(new VideoFragment());
+        waitUntil(() -> hot.adapter.getItemCount() == 9);
+        hot.onRefresh();
+        waitUntil(() -> hot.adapter.getItemCount() == 18);
+        assertEquals("为您更新7条热点视频", ShadowToast.getTextOfLatestToast());
+        hot.mRecyclerView.scrollToPosition(12);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(1f, hot.mDoubleClick.getAlpha(), 0f);
+        assertFalse(AppContext.getBoolean2("video_double_click", true));
+        hot.loadMore();
+        waitUntil(() -> hot.noMoreData);
+        assertEquals(Integer.valueOf(1), hot.adapter.items.get(18));
+        hot.mRecyclerView.scrollToPosition(0);
+        waitUntil(() -> hot.mRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        View row = hot.mRecyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        assertEquals(0, hot.playingIndex);
+        row.performClick();
+        assertEquals(FullScreenPlayVideoActivity.class.getName(), nextStarted());
+    }
+
+    static SubjectFragment subjects(int card) {
+        SubjectFragment fragment = new SubjectFragment();
+        Bundle args = new Bundle();
+        args.putInt("card_id", card);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Test
+    public void topicsLoadMoreAndOpenTheirDetail() throws Exception {
+        SubjectFragment topics = show(subjects(5));
+        waitUntil(() -> topics.adapter.getItemCount() == 6);
+        assertEquals(107, topics.adapter.getItemViewType(4));
+        waitUntil(() -> topics.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        topics.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(7, ((com.meltavik.look.bean.subject.SjVideo) shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getSerializableExtra("video")).getId());
+        topics.loadMore();
+        waitUntil(() -> topics.hasNoMore);
+        assertEquals(Integer.valueOf(1), topics.adapter.items.get(6));
+    }
+
+    @Test
+    public void aFailedTopicListRetriesOnTap() throws Exception {
+        SubjectFragment topics = show(subjects(6));
+        waitUntil(() -> "数据加载失败,点击重试...".equals(topics.mLoadText.getText().toString()));
+        topics.mLoadingView.performClick();
+        assertEquals("数据加载中...", topics.mLoadText.getText().toString());
+    }
+
+    @Test
+    public void liveGridOpensTheChannelsPlayerAndReloads() throws Exception {
+        LiveFragment live = show(new LiveFragment());
+        waitUntil(() -> live.adapter.getItemCount() == 6);
+        assertEquals(3, live.adapter.getItemViewType(3));
+        waitUntil(() -> live.recyclerView.findViewHolderForAdapterPosition(1) != null);
+        live.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> live.mLoadingView.getVisibility() == View.GONE);
+        assertEquals(VideoPlayerActivity.class.getName(), nextStarted());
+        assertEquals("1", server.last("GetPlayUrl").params.get("id"));
+        int asked = server.received().size();
+        live.mLoadingView.performClick();
+        waitUntil(() -> server.received().size() > asked && live.mLoadingView.getVisibility() == View.GONE);
+        live.getView().findViewById(R.id.iv_back).performClick();
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void rankingsShowATabPerCardAndRetryAfterABadReply() throws Exception {
+        SortHomeFragment sort = new SortHomeFragment();
+        Bundle args = new Bundle();
+        args.putInt("cid", 9);
+        sort.setArguments(args);
+        show(sort);
+        waitUntil(() -> sort.mLLLoading.isClickable());
+        args.putInt("cid", 0);
+        sort.mLLLoading.performClick();
+        waitUntil(() -> sort.pagerAdapter != null);
+        assertEquals(2, sort.pagerAdapter.getCount());
+        assertEquals("剧集榜", sort.pagerAdapter.getPageTitle(1));
+        sort.getView().findViewById(R.id.iv_find).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void channelMenuYouLiaoAndWebTabsLoad() throws Exception {
+        ChannerMenuFragment menu = show(new ChannerMenuFragment());
+        waitUntil(() -> menu.adapter.getItemCount() == 2);
+        YouLiaoFragment youLiao = show(new YouLiaoFragment());
+        waitUntil(() -> youLiao.pagerAdapter != null);
+        assertEquals("娱乐", youLiao.pagerAdapter.getPageTitle(1));
+        assertEquals(View.GONE, youLiao.mErrorLoadLayout.getVisibility());
+        WebFragment web = show(WebFragment.withUrl(new BaiduWebFragment(), "http://content-server.example:82/files/bd-1.html"));
+        web.mSwipeRefreshLayout.setRefreshing(true);
+        new WebRefreshListener(web).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(web.mSwipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void gdtStreamWithoutAdsOffersToLoadAgain() throws Exception {
+        GDTContentStreamFragment stream = show(new GDTContentStreamFragment());
+        waitUntil(() -> !stream.isLoading);
+        assertEquals(host.getString(R.string.data_error_pop), stream.mLoadText.getText().toString());
+        stream.mLoadingView.performClick();
+        assertTrue(stream.isLoading);
+    }
+}
