@@ -22,9 +22,6 @@ public class AdsInfo {
         return gdtID;
     }
 
-    public void setGdtID(String gdtID) {
-        this.gdtID = gdtID;
-    }
 
     public int getFrom() {
         return from;

@@ -90,6 +90,10 @@ public class MovieResult {
             this.HD = HD;
         }
 
+        public int getLastDuration() {
+            return lastDuration;
+        }
+
         public void setLastDuration(int lastDuration) {
             this.lastDuration = lastDuration;
         }

@@ -22,6 +22,8 @@ import com.meltavik.look.R;
 import com.meltavik.look.SwitchConfig;
 import com.meltavik.look.VideoApi;
 import com.meltavik.look.bean.MovieResult;
+import com.meltavik.look.db.bean.VideoHistory;
+import com.meltavik.look.db.help.VideoHistoryHelp;
 import com.meltavik.look.media.MediaController;
 import com.meltavik.look.media.VideoPlayerView;
 import com.meltavik.look.ui.fragment.EpisodeFragment;
@@ -54,6 +56,8 @@ public class VideoPlayerActivity extends BaseActivity implements Handler.Callbac
     boolean mEpisodesLoaded;
     MovieResult mMovieResult;
     MovieResult.MsgInfo mVideoInfo;
+    /** Where the movie was left, from the watch history; 0 plays from the start. */
+    int mStartPosition;
 
     VideoPlayerView mPlayerView;
     MediaController mPlayerController;
@@ -97,6 +101,10 @@ public class VideoPlayerActivity extends BaseActivity implements Handler.Callbac
     protected void onPause() {
         super.onPause();
         mPaused = true;
+        if (mVideoInfo != null) {
+            VideoHistoryHelp.HELP.save(new VideoHistory(mVideoInfo.getId(), mVideoInfo.getTitle(), mVideoInfo.getIndex(),
+                    null, (int) mPlayerView.getCurrentPosition()));
+        }
         mPlayerView.pause();
     }
 
@@ -118,6 +126,7 @@ public class VideoPlayerActivity extends BaseActivity implements Handler.Callbac
     /** Plays the movie of mMovieResult from its first source, or its one address when it has no sources (live). */
     void refreshPlayInfo() {
         mVideoInfo = mMovieResult.getMsg();
+        mStartPosition = mVideoInfo.getLastDuration();
         mActiveFromIndex = 0;
         mHasPlayUrl = false;
         List<Integer> sources = mVideoInfo.getActivefrom();
@@ -140,6 +149,7 @@ public class VideoPlayerActivity extends BaseActivity implements Handler.Callbac
             mChannelText.setText(mVideoInfo.getPlayfroms().get(mActiveFromIndex));
         }
         mPlayerView.setVideoPath(MovieUrlParser.parse(mVideoInfo).getUrl());
+        mPlayerView.seekTo(mStartPosition);
     }
 
     void resumePlayback() {

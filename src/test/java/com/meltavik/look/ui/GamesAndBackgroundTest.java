@@ -1,7 +1,5 @@
 package com.meltavik.look.ui;
 
-import static com.meltavik.look.ui.VideoPlayerActivityTest.idle;
-import static com.meltavik.look.ui.VideoPlayerActivityTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

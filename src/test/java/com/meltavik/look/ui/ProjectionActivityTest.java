@@ -18,7 +18,6 @@ import com.meltavik.look.projection.service.ClingUpnpService;
 import com.meltavik.look.stub.StubServerTestBase;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.fourthline.cling.model.meta.DeviceDetails;
 import org.fourthline.cling.model.meta.DeviceIdentity;
@@ -56,13 +55,6 @@ public class ProjectionActivityTest extends StubServerTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Clicks, then lets the debounced listeners re-enable. */
     private static void click(ProjectionActivity activity, int id) {
         activity.findViewById(id).performClick();
@@ -79,10 +71,13 @@ public class ProjectionActivityTest extends StubServerTestBase {
     }
 
     @Test
-    public void bindsTheServiceAndListsTheRendererByName() {
+    public void bindsTheServiceListsTheRendererByNameAndDropsItWhenItLeaves() {
         ProjectionActivity activity = open("Living room TV");
         assertEquals(1, activity.deviceList.size());
         assertEquals("Living room TV", activity.mTvDeviceName.getText().toString());
+        service.getRegistry().removeDevice(tv("Living room TV"));
+        idle(1);
+        assertEquals(0, activity.deviceList.size());
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.subject.SjVideo;
 import com.meltavik.look.stub.StubServerTestBase;
-import com.meltavik.look.ui.fragment.TabPagesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +35,7 @@ public class SubjectScreensTest extends StubServerTestBase {
     @Test
     public void subjectTabsComeFromTheSubjectCards() throws Exception {
         SubjectActivity subjects = Robolectric.setupActivity(SubjectActivity.class);
-        TabPagesTest.waitUntil(() -> subjects.pagerAdapter.getCount() == 2);
+        waitUntil(() -> subjects.pagerAdapter.getCount() == 2);
         assertEquals("剧集专题", subjects.pagerAdapter.getPageTitle(1));
         assertEquals(View.INVISIBLE, subjects.mLoadingView.getVisibility());
     }
@@ -44,7 +43,7 @@ public class SubjectScreensTest extends StubServerTestBase {
     @Test
     public void subjectDetailListsItsVideosSharesAndGoesBack() throws Exception {
         SubjectDetailActivity detail = detail(7);
-        TabPagesTest.waitUntil(() -> detail.xRecycleView.getAdapter() != null);
+        waitUntil(() -> detail.xRecycleView.getAdapter() != null);
         assertEquals(2, detail.xRecycleView.getAdapter().getItemCount());
         click(detail.mShare);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -56,10 +55,10 @@ public class SubjectScreensTest extends StubServerTestBase {
     @Test
     public void aFailedSubjectDetailAsksAgainOnTap() throws Exception {
         SubjectDetailActivity detail = detail(8);
-        TabPagesTest.waitUntil(() -> "数据加载失败,点击重试...".equals(detail.mLoadText.getText().toString()));
+        waitUntil(() -> "数据加载失败,点击重试...".equals(detail.mLoadText.getText().toString()));
         int asked = server.received().size();
         click(detail.mLoadingView);
-        TabPagesTest.waitUntil(() -> server.received().size() > asked);
+        waitUntil(() -> server.received().size() > asked);
     }
 
     @Test

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.MovieResult;
+import com.meltavik.look.db.bean.VideoHistory;
+import com.meltavik.look.db.help.VideoHistoryHelp;
 import com.meltavik.look.stub.StubServer;
 import com.meltavik.look.stub.StubServerTestBase;
 
@@ -18,7 +19,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,18 +44,6 @@ public class VideoPlayerActivityTest extends StubServerTestBase {
         VideoPlayerActivity.start(Robolectric.setupActivity(BaseActivity.class), movie);
         return Robolectric.buildActivity(VideoPlayerActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** The sources asked for the video, in order. */
@@ -116,5 +104,21 @@ public class VideoPlayerActivityTest extends StubServerTestBase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_media_controller).getVisibility());
         waitUntil(() -> server.last("video/movie") != null && activity.mPlayerView.isPlaying());
         assertEquals("第2集", server.last("video/movie").params.get("type"));
+    }
+
+    @Test
+    public void leavingSavesTheHistoryAndAResumedMovieStartsThere() throws Exception {
+        VideoPlayerActivity activity = open("42", "海上日出");
+        waitUntil(() -> activity.mPlayerView.isPlaying());
+        idle(3000);
+        activity.onPause();
+        VideoHistory item = VideoHistoryHelp.HELP.loadAll().get(0);
+        assertEquals("42", item.getId());
+        assertTrue(item.getLastDuration() >= 3000);
+
+        activity.mMovieResult.getMsg().setLastDuration(20000);
+        activity.refreshPlayInfo();
+        waitUntil(() -> activity.mPlayerView.isPlaying());
+        assertTrue(activity.mPlayerView.getCurrentPosition() >= 20000);
     }
 }

@@ -6,8 +6,8 @@ import org.fourthline.cling.model.types.ServiceType;
 
 /**
  * A UPnP device with its services. As a renderer it keeps the state that actions change: the
- * transport state ("NO_MEDIA_PRESENT", "STOPPED", "PLAYING", "PAUSED_PLAYBACK"), the current URI
- * and the volume.
+ * transport state ("NO_MEDIA_PRESENT", "STOPPED", "PLAYING", "PAUSED_PLAYBACK") and the current
+ * URI.
  */
 public abstract class Device {
     private final DeviceIdentity identity;
@@ -16,7 +16,6 @@ public abstract class Device {
     private final Service[] services;
     private volatile String transportState = "NO_MEDIA_PRESENT";
     private volatile String currentURI;
-    private volatile long volume;
 
     protected Device(DeviceIdentity identity, DeviceType type, DeviceDetails details, Service... services) {
         this.identity = identity;
@@ -64,13 +63,5 @@ public abstract class Device {
 
     public void setCurrentURI(String currentURI) {
         this.currentURI = currentURI;
-    }
-
-    public long getVolume() {
-        return volume;
-    }
-
-    public void setVolume(long volume) {
-        this.volume = volume;
     }
 }

@@ -9,10 +9,6 @@ public class UDN {
         this.identifierString = identifierString;
     }
 
-    public String getIdentifierString() {
-        return identifierString;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof UDN && identifierString.equals(((UDN) o).identifierString);

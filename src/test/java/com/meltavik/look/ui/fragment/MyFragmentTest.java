@@ -20,7 +20,6 @@ import com.meltavik.look.db.help.VideoHistoryHelp;
 import com.meltavik.look.stub.StubServerTestBase;
 import com.meltavik.look.ui.BaseActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,6 @@ public class MyFragmentTest extends StubServerTestBase {
     private void open() {
         activity = Robolectric.setupActivity(BaseActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
-    }
-
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Waits for the next started activity and takes it. */
@@ -109,10 +100,9 @@ public class MyFragmentTest extends StubServerTestBase {
     public void showsAndDownloadsTheGameAndShowsAndReportsTheAd() throws InterruptedException {
         open();
         View app = activity.findViewById(R.id.ad_app_view);
-        waitUntil(() -> app.getVisibility() == View.VISIBLE && server.last("d.php") != null);
+        waitUntil(() -> app.getVisibility() == View.VISIBLE && activity.findViewById(R.id.ll_ad).getVisibility() == View.VISIBLE);
         assertTrue(((TextView) app).getText().toString().startsWith("星际跳跃"));
         assertEquals(View.GONE, activity.findViewById(R.id.rv_game).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_ad).getVisibility());
         assertEquals("34", server.last("d.php").params.get("resourceid"));
         click(R.id.ad_app_view, 0);
         assertEquals(View.GONE, app.getVisibility());
