@@ -52,7 +52,7 @@ public class ApiClientsTest extends StubServerTestBase {
         Map<String, String> p = sent("getCard.php");
         assertEquals("1", p.get("cid"));
         assertEquals(sign(p.get("timestamp") + SecretKeyUtils.getSecretKey()), p.get("sign"));
-        assertEquals(2, api.fetchTabs(app).blockingFirst().getCards().size());
+        assertEquals(6, api.fetchTabs(app).blockingFirst().getCards().size());
         ApiFactory.create(BaseApi.class).refreshTabs(app);
         for (int i = 0; i < 250 && AppContext.getString2("sp_key_city_js", null) == null; i++) {
             Thread.sleep(20);

@@ -31,7 +31,6 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.Scanner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,12 +70,6 @@ public class OfflineDownloadTest extends StubServerTestBase {
     static int state(String url) {
         DownloadVideoInfo info = DownLoadHelp.HELP.unique(url);
         return info == null ? -1 : info.getDownloadState();
-    }
-
-    /** Clicks after the main looper ran, so the debounced click listeners are enabled again. */
-    @After
-    public void settle() {
-        idle();
     }
 
     static void idle() {

@@ -20,7 +20,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +36,6 @@ public class SearchActivityTest extends StubServerTestBase {
         waitFor(() -> search.adapter.getItemCount() > 0 && AppContext.getInstance().getControlInfo() != null
                 && AppContext.getInstance().getControlInfo().getSearch() != null);
         return search;
-    }
-
-    /** Lets the debounced clicks re-enable, as their flag is shared by every test. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitFor(BooleanSupplier done) {

@@ -23,7 +23,6 @@ import com.meltavik.look.ui.VideoPlayerActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +43,6 @@ public class TabPagesTest extends StubServerTestBase {
         config.data = "{welfare:{pid:'1001',from:1},hot:{pid:'1001',from:1},subject:{pid:'1001',from:1}}".getBytes();
         AppContext.getInstance().getCache().put("config_info", config);
         host = Robolectric.setupActivity(BaseActivity.class);
-    }
-
-    /** Lets the debounced click listeners take clicks again before the next test. */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     <F extends Fragment> F show(F fragment) {

@@ -5,11 +5,15 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import com.meltavik.look.db.bean.CardInfo;
+import com.meltavik.look.ui.fragment.ChannerMenuFragment;
+import com.meltavik.look.ui.fragment.GDTContentStreamFragment;
+import com.meltavik.look.ui.fragment.SortHomeFragment;
+import com.meltavik.look.ui.fragment.YouLiaoFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home pager: one feed page per server tab. */
+/** Home pager: one page per server tab, a feed unless the tab's channel names another page. */
 class HomeCardAdapter extends FragmentPagerAdapter {
     private final List<CardInfo> cards = new ArrayList<>();
 
@@ -25,6 +29,16 @@ class HomeCardAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        String channel = cards.get(position).getChannel();
+        if ("rank".equals(channel)) {
+            return new SortHomeFragment();
+        } else if ("channel".equals(channel)) {
+            return new ChannerMenuFragment();
+        } else if ("youliao".equals(channel)) {
+            return new YouLiaoFragment();
+        } else if ("gdt".equals(channel)) {
+            return new GDTContentStreamFragment();
+        }
         HomeRecFragment fragment = HomeRecFragment.newInstance(cards.get(position).getChannel());
         fragment.getArguments().putLong("cid", cards.get(position).getId());
         fragment.getArguments().putInt("index", position);

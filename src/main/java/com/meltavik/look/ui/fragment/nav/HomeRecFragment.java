@@ -29,6 +29,7 @@ import com.meltavik.look.bean.AdsInfo;
 import com.meltavik.look.bean.CardBean;
 import com.meltavik.look.db.bean.BoxInfo;
 import com.meltavik.look.db.bean.VideoInfo;
+import com.meltavik.look.ui.SubjectActivity;
 import com.meltavik.look.ui.VideoDesActivity;
 import com.meltavik.look.ui.WebActivity;
 import com.meltavik.look.util.LogUtil;
@@ -400,9 +401,10 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 }
             }
 
+            /** The tools are the feed's topic entries: a tap opens the topics screen. */
             void OnClick(View view) {
                 if (view.getTag() != null) {
-                    openVideo(view, (VideoInfo) view.getTag());
+                    view.getContext().startActivity(new Intent(view.getContext(), SubjectActivity.class));
                 }
             }
         }

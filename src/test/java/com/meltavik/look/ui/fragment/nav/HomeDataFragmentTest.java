@@ -1,6 +1,7 @@
 package com.meltavik.look.ui.fragment.nav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 import com.meltavik.look.R;
 import com.meltavik.look.stub.StubServer;
 import com.meltavik.look.stub.StubServerTestBase;
+import com.meltavik.look.ui.fragment.SortHomeFragment;
 import com.meltavik.look.ui.MainActivity;
+import com.meltavik.look.ui.SubjectActivity;
 import com.meltavik.look.ui.VideoDesActivity;
 import com.meltavik.look.ui.VideoPlayerActivity;
 
@@ -81,6 +84,10 @@ public class HomeDataFragmentTest extends StubServerTestBase {
         assertEquals("banner tool list", types(feed));
         assertEquals(View.GONE, home.loadingView.getVisibility());
         assertEquals("1", server.last("getCard.php").params.get("cid"));
+        assertTrue(((HomeCardAdapter) home.mViewPager.getAdapter()).getItem(2) instanceof SortHomeFragment);
+        feed.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tool0).performClick();
+        assertEquals(SubjectActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
