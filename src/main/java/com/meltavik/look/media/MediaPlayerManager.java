@@ -17,9 +17,14 @@ public class MediaPlayerManager {
 
     /** Plays the URL over the whole content of the activity, in place of the player before. */
     public void play(String url, Activity activity) {
+        play(url, (ViewGroup) activity.findViewById(android.R.id.content));
+    }
+
+    /** Plays the URL inside the container, e.g. a list row, in place of the player before. */
+    public void play(String url, ViewGroup container) {
         release();
-        player = new SmallVideoPlayerView(activity);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(player);
+        player = new SmallVideoPlayerView(container.getContext());
+        container.addView(player);
         player.setVideoPath(url);
     }
 

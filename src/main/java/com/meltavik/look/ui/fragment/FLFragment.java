@@ -115,10 +115,11 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         getActivity().onBackPressed();
     }
 
+    /** Plays the row's video in its picture's place; playback stops once that place scrolls out of view. */
     void play(View view, int position, ItemInfo item) {
-        playerView = view;
+        playerView = view.findViewById(R.id.fl_player);
         playIndex = position;
-        MediaPlayerManager.getInstance().play(item.getUrl(), activity);
+        MediaPlayerManager.getInstance().play(item.getUrl(), (ViewGroup) playerView);
     }
 
     static void openAd(View view, String url) {

@@ -208,7 +208,7 @@ public class VideoFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else {
                     fragment.player = itemView;
                     fragment.playingIndex = getAdapterPosition();
-                    MediaPlayerManager.getInstance().play(item.getUrl(), fragment.getActivity());
+                    MediaPlayerManager.getInstance().play(item.getUrl(), (ViewGroup) itemView.findViewById(R.id.fl_player));
                 }
                 lastClick = now;
             }

@@ -10,11 +10,11 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.volley.Cache;
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
-import com.meltavik.look.media.SmallVideoPlayerView;
 import com.meltavik.look.stub.StubServerTestBase;
 import com.meltavik.look.ui.BaseActivity;
 import com.meltavik.look.ui.FullScreenPlayVideoActivity;
@@ -73,13 +73,17 @@ public class TabPagesTest extends StubServerTestBase {
     }
 
     @Test
-    public void welfareRowPlaysInline() throws Exception {
+    public void welfareRowPlaysInlineAndStopsOnceItsPictureScrollsOff() throws Exception {
         FLFragment fl = show(new FLFragment());
         waitUntil(() -> fl.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        fl.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View row = fl.recyclerView.findViewHolderForAdapterPosition(1).itemView;
+        row.performClick();
         assertEquals(1, fl.playIndex);
-        ViewGroup content = (ViewGroup) host.findViewById(android.R.id.content);
-        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof SmallVideoPlayerView);
+        ViewGroup frame = (ViewGroup) row.findViewById(R.id.fl_player);
+        TextView state = (TextView) frame.getChildAt(1).findViewById(R.id.tv_small_video_state);
+        waitUntil(() -> "暂停".equals(state.getText().toString()));
+        fl.recyclerView.scrollBy(0, row.getTop() + frame.getBottom() + 1);
+        assertEquals("播放", state.getText().toString());
     }
 
     @Test
