@@ -73,14 +73,7 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new FLScrollListener(this));
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView view, int state) {
-                if (state == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition >= adapter.getItemCount() - 2) {
-                    loadMore();
-                }
-            }
-        });
+        recyclerView.setOnLoadMoreListener(this::loadMore);
         swipeRefreshLayout.setOnRefreshListener(this);
         load(3);
         return view;

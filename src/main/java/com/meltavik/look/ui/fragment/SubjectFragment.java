@@ -60,15 +60,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
         adapter = new SubjectAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView view, int state) {
-                if (state == RecyclerView.SCROLL_STATE_IDLE && ((LinearLayoutManager) view.getLayoutManager())
-                        .findLastVisibleItemPosition() >= adapter.getItemCount() - 2) {
-                    loadMore();
-                }
-            }
-        });
+        recyclerView.setOnLoadMoreListener(this::loadMore);
         swipeRefreshLayout.setOnRefreshListener(this);
         reLoad();
         return view;

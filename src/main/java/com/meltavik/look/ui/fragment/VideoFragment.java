@@ -61,14 +61,7 @@ public class VideoFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addOnScrollListener(new VideoScrollListener(this));
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView view, int state) {
-                if (state == RecyclerView.SCROLL_STATE_IDLE && lastVisible >= adapter.getItemCount() - 2) {
-                    loadMore();
-                }
-            }
-        });
+        mRecyclerView.setOnLoadMoreListener(this::loadMore);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         load(3);
         return view;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -126,7 +127,9 @@ public class TabPagesTest extends StubServerTestBase {
         topics.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(7, ((com.meltavik.look.bean.subject.SjVideo) shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getSerializableExtra("video")).getId());
-        topics.loadMore();
+        topics.recyclerView.scrollToPosition(5);
+        idle(100);
+        topics.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         waitUntil(() -> topics.hasNoMore);
         assertEquals(Integer.valueOf(1), topics.adapter.items.get(6));
     }
