@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.meltavik.look.R;
@@ -24,18 +23,15 @@ public class WebActivity extends BaseActivity {
     FrameLayout mWebLayout;
     QYWebView mWebView;
 
-    /** Opens the page from any context; a true flag shows it full screen (H5 games). */
+    /** Opens the page from any context; a true flag opens it in the web play page (H5 games). */
     public static void start(Context context, String url, boolean flag) {
-        context.startActivity(new Intent(context, WebActivity.class).putExtra("url", url).putExtra("full", flag)
+        context.startActivity(new Intent(context, flag ? WebPlayActivity.class : WebActivity.class).putExtra("url", url)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent().getBooleanExtra("full", false)) {
-            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        }
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
         mWebView = new QYWebView(this);

@@ -71,7 +71,7 @@ public class GamesAndBackgroundTest extends StubServerTestBase {
     public void aRecommendedAppDownloadEndsInTheInstallerOnlyWhenFinished() throws Exception {
         BaseActivity a = Robolectric.setupActivity(BaseActivity.class);
         AppDownloadManager.getInstance().startDownload(a, "501", 0);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.wifi_text) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.wifi_text).performClick();
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor c = dm.query(new DownloadManager.Query());

@@ -190,7 +190,7 @@ public class VideoDesActivityTest extends StubServerTestBase {
         open("42");
         click(R.id.app_view2);
         assertEquals(View.GONE, a.mAdAppView2.getVisibility());
-        assertEquals(WebActivity.class.getName(), startedClass());
+        assertEquals(WebPlayActivity.class.getName(), startedClass());
         click(R.id.app_view1);
         dialog(null).findViewById(R.id.wifi_text).performClick();
         toast("「星际跳跃」开始下载了,记得安装哦");

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -55,11 +54,10 @@ public class WebActivityTest {
 
     @Test
     public void opensFromTheAppGoesBackAndPlaysFullScreen() {
-        WebActivity.start(RuntimeEnvironment.getApplication(), PAGE, true);
+        WebActivity.start(RuntimeEnvironment.getApplication(), PAGE, false);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         WebActivity a = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(PAGE, web(a.mWebView).getLastLoadedUrl());
         playsFullScreen(a, a.mWebView);
         web(a.mWebView).pushEntryToHistory(PAGE);
@@ -75,15 +73,16 @@ public class WebActivityTest {
     public void closes() {
         for (int id : new int[] {R.id.iv_close, R.id.tv_close}) {
             WebActivity a = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", PAGE)).setup().get();
-            assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
             click(a, id);
             assertTrue(a.isFinishing());
         }
     }
 
     @Test
-    public void playPageLoadsPlaysFullScreenAndCloses() {
-        WebPlayActivity a = Robolectric.buildActivity(WebPlayActivity.class, new Intent().putExtra("url", PAGE)).setup().get();
+    public void anH5GamePageLoadsInThePlayPagePlaysFullScreenAndCloses() {
+        WebActivity.start(RuntimeEnvironment.getApplication(), PAGE, true);
+        WebPlayActivity a = Robolectric.buildActivity(WebPlayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals(PAGE, web(a.mWebView).getLastLoadedUrl());
         playsFullScreen(a, a.mWebView);
         click(a, R.id.tv_close);
