@@ -89,20 +89,14 @@ public class DownloadedVideoActivity extends BaseActivity {
     }
 
     void setEditing(boolean editing) {
-        adapter.editing = editing;
-        adapter.selected.clear();
-        adapter.notifyDataSetChanged();
+        adapter.setEditing(editing);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mToolBarLayout.getLayoutParams();
         params.bottomMargin = editing ? 0 : -params.height;
         mToolBarLayout.setLayoutParams(params);
     }
 
     public void deleteAllSelectedItems(View view) {
-        for (DownloadVideoInfo info : adapter.data) {
-            if (adapter.selected.contains(info.getId())) {
-                DownloadingVideoActivity.delete(info);
-            }
-        }
+        adapter.deleteSelected();
         setEditing(false);
         refresh();
     }

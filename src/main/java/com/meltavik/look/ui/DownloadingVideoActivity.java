@@ -78,20 +78,14 @@ public class DownloadingVideoActivity extends BaseActivity {
     }
 
     void setEditing(boolean editing) {
-        adapter.editing = editing;
-        adapter.selected.clear();
-        adapter.notifyDataSetChanged();
+        adapter.setEditing(editing);
         mEdit.setText(editing ? "取消" : "编辑");
         slide(mToolBarLayout, editing, editing ? new DownloadingToolbarMarginListener(this)
                 : new ToolBarAnimatorUpdateListener(this));
     }
 
     public void deleteAllSelectedItems(View view) {
-        for (DownloadVideoInfo info : adapter.data) {
-            if (adapter.selected.contains(info.getId())) {
-                delete(info);
-            }
-        }
+        adapter.deleteSelected();
         setEditing(false);
         refresh();
     }
@@ -132,6 +126,22 @@ public class DownloadingVideoActivity extends BaseActivity {
         void setData(List<DownloadVideoInfo> data) {
             this.data = data;
             notifyDataSetChanged();
+        }
+
+        /** Enters or leaves the edit mode, with nothing selected. */
+        void setEditing(boolean editing) {
+            this.editing = editing;
+            selected.clear();
+            notifyDataSetChanged();
+        }
+
+        /** Stops and deletes the selected records' downloads. */
+        void deleteSelected() {
+            for (DownloadVideoInfo info : data) {
+                if (selected.contains(info.getId())) {
+                    delete(info);
+                }
+            }
         }
 
         void toggle(DownloadVideoInfo info) {

@@ -60,20 +60,14 @@ public class OfflineCacheActivity extends BaseActivity {
     }
 
     void setEditing(boolean editing) {
-        adapter.editing = editing;
-        adapter.selected.clear();
-        adapter.notifyDataSetChanged();
+        adapter.setEditing(editing);
         mEdit.setText(editing ? "取消" : "编辑");
         DownloadingVideoActivity.slide(mToolBarLayout, editing, editing
                 ? new OfflineToolbarMarginAnimatorFirst(this) : new OfflineToolbarMarginAnimatorSecond(this));
     }
 
     public void deleteAllSelectedItems(View view) {
-        for (DownloadVideoInfo info : adapter.data) {
-            if (adapter.selected.contains(info.getId())) {
-                DownloadingVideoActivity.delete(info);
-            }
-        }
+        adapter.deleteSelected();
         setEditing(false);
         refreshList();
     }

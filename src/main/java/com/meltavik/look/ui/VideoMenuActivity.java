@@ -89,9 +89,7 @@ public class VideoMenuActivity extends BaseActivity {
     }
 
     void setEditing(boolean editing) {
-        adapter.editing = editing;
-        adapter.selected.clear();
-        adapter.notifyDataSetChanged();
+        adapter.setEditing(editing);
         mEdit.setText(editing ? "取消" : "编辑");
         DownloadingVideoActivity.slide(mToolBarLayout, editing, editing
                 ? new MenuToolBarAnimator(this) : new MenuToolbarMarginListener(this));
