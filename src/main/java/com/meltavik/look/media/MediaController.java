@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.support.transition.Fade;
@@ -254,13 +253,10 @@ public class MediaController extends FrameLayout {
             case R.id.iv_media_controller_rotate:
                 rotate(activity);
                 break;
-            case R.id.tv_media_controller_more:
-                TextView info = new TextView(getContext());
-                info.setBackgroundColor(Color.BLACK);
-                info.setTextColor(Color.WHITE);
-                info.setText(getContext().getString(R.string.media_info, player.videoWidth, player.videoHeight, formatTime(duration)));
-                popup = new PopupWindow(info, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                popup.showAsDropDown(v);
+            case R.id.tv_media_controller_cast:
+                clickPause = true;
+                player.pause();
+                player.callback.onCast();
                 break;
             case R.id.ll_media_controller_channel:
                 tv_media_controller_channel_text.setVisibility(GONE);

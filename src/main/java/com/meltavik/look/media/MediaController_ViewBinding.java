@@ -27,7 +27,7 @@ public class MediaController_ViewBinding implements Unbinder {
   private View forwardView;
   private View scaleView;
   private View rotateView;
-  private View moreView;
+  private View castView;
   private View channelView;
   private View lockView;
 
@@ -61,8 +61,8 @@ public class MediaController_ViewBinding implements Unbinder {
     scaleView.setOnClickListener(new MediaControllerClickSeven(this, target));
     rotateView = Utils.findRequiredView(source, R.id.iv_media_controller_rotate, "method 'onClick'");
     rotateView.setOnClickListener(new MediaControllerClickEight(this, target));
-    moreView = Utils.findRequiredView(source, R.id.tv_media_controller_more, "method 'onClick'");
-    moreView.setOnClickListener(new MediaControllerClickNine(this, target));
+    castView = Utils.findRequiredView(source, R.id.tv_media_controller_cast, "method 'onClick'");
+    castView.setOnClickListener(new MediaControllerClickNine(this, target));
     channelView = Utils.findRequiredView(source, R.id.ll_media_controller_channel, "field 'll_media_controller_channel' and method 'onClick'");
     target.ll_media_controller_channel = Utils.castView(channelView, R.id.ll_media_controller_channel, "field 'll_media_controller_channel'", ViewGroup.class);
     channelView.setOnClickListener(new MediaControllerClickTen(this, target));
@@ -107,8 +107,8 @@ public class MediaController_ViewBinding implements Unbinder {
     scaleView = null;
     rotateView.setOnClickListener(null);
     rotateView = null;
-    moreView.setOnClickListener(null);
-    moreView = null;
+    castView.setOnClickListener(null);
+    castView = null;
     channelView.setOnClickListener(null);
     channelView = null;
     lockView.setOnClickListener(null);

@@ -27,6 +27,9 @@ public class VideoPlayerView extends SurfaceView implements SurfaceHolder.Callba
         void onPlaybackResumed();
 
         void onControlsShown();
+
+        /** The cast button was tapped; the player is paused. */
+        void onCast();
     }
 
     public PlayerCallback callback;

@@ -47,4 +47,10 @@ class PlayerViewListener implements VideoPlayerView.PlayerCallback {
       activity.mHandler.sendEmptyMessageDelayed(8, 1000L);
     }
   }
+
+  /** Opens the cast screen for the playing movie at the player's position. */
+  @Override
+  public void onCast() {
+    ProjectionActivity.start(activity, activity.mMovieResult, activity.mPlayerView.getCurrentPosition());
+  }
 }

@@ -122,8 +122,6 @@ public class MediaControllerTest {
         click(R.id.tv_media_controller_scale);
         assertEquals(1, player.videoLayout);
         assertEquals("拉伸", text(R.id.tv_media_controller_scale));
-        click(R.id.tv_media_controller_more);
-        assertTrue(controller.popup.isShowing());
         player.setTagShow(true);
         idle(0);
         assertEquals(View.VISIBLE, controller.tv_media_controller_channel_text.getVisibility());

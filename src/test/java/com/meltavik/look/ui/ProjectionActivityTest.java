@@ -29,12 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProjectionActivityTest extends StubServerTestBase {
-    private static final String MOVIE = "{\"msg\":{\"id\":\"42\",\"title\":\"Film\",\"index\":1,\"HD\":{\"url\":\"http://content-server.example:82/files/ep1.mp4\"}}}";
+    private static final String MOVIE = "{\"msg\":{\"id\":\"42\",\"title\":\"Film\",\"index\":1,\"lastDuration\":5000,\"HD\":{\"url\":\"http://content-server.example:82/files/ep1.mp4\"}}}";
     private ClingUpnpService service;
+    /** Where the player was when the cast button was tapped. */
+    private long castAt;
 
     private ProjectionActivity open(String... tvs) {
         service = Robolectric.setupService(ClingUpnpService.class);
@@ -44,7 +47,17 @@ public class ProjectionActivityTest extends StubServerTestBase {
         }
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ClingUpnpService.class), service.onBind(null));
-        ProjectionActivity.start(RuntimeEnvironment.getApplication(), AppContext.getInstance().getGson().fromJson(MOVIE, MovieResult.class), 5000);
+        // The cast button of the player, playing the movie from where it was left, opens the screen.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        VideoPlayerActivity.start(Robolectric.setupActivity(BaseActivity.class), AppContext.getInstance().getGson().fromJson(MOVIE, MovieResult.class));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        idle(0);
+        assertTrue(player.mPlayerView.isPlaying());
+        castAt = player.mPlayerView.getCurrentPosition();
+        assertTrue(castAt >= 5000);
+        player.findViewById(R.id.tv_media_controller_cast).performClick();
+        assertFalse(player.mPlayerView.isPlaying());
         ProjectionActivity activity = Robolectric.buildActivity(ProjectionActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         idle(2);
@@ -120,7 +133,7 @@ public class ProjectionActivityTest extends StubServerTestBase {
         idle(3);
         assertFalse(activity.isLoadingShowing());
         waitUntil(() -> server.last("video/sample") != null);
-        assertEquals("5000", server.last("video/sample").params.get("offset"));
+        assertEquals(String.valueOf(castAt), server.last("video/sample").params.get("offset"));
         click(activity, R.id.tv_exit);
         assertTrue(activity.isFinishing());
     }
