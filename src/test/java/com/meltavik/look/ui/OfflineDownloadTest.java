@@ -1,6 +1,7 @@
 package com.meltavik.look.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,6 +112,12 @@ public class OfflineDownloadTest extends StubServerTestBase {
         assertEquals("2", server.last("video/page").params.get("page"));
         assertEquals("42", server.last("video/down").params.get("boardName"));
         assertTrue(DownLoadHelp.HELP.unique(FILES + "ep1.mp4").isLoadSupeDown());
+        File file = new File(DownLoadHelp.HELP.unique(FILES + "ep1.mp4").getFilePath());
+        DownloadedVideoActivity activity = Robolectric.buildActivity(DownloadedVideoActivity.class,
+                new Intent().putExtra("video_id", "42")).setup().get();
+        row(activity.mRecycleView, 0).performLongClick();
+        click(activity.findViewById(R.id.tv_delete));
+        assertFalse(file.exists());
     }
 
     static VideoCacheActivity picker(String videoId, String moves) {

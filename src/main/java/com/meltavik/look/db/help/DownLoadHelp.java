@@ -58,7 +58,7 @@ public enum DownLoadHelp {
     }
 
     public void updateStartFilePath(String url, String filePath) {
-        update(url, "\"FILE_PATH\"=?", filePath);
+        update(url, "\"HLS\"=0,\"FILE_PATH\"=?", filePath);
     }
 
     public void updateFilePath(String url, String filePath) {
