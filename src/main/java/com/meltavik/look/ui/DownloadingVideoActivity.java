@@ -204,7 +204,7 @@ public class DownloadingVideoActivity extends BaseActivity {
         void bind(DownloadVideoInfo info, int position) {
             this.info = info;
             adapter.bindSelect(cb_select, info);
-            tv_title.setText(info.getVideoId() + " 第" + info.getIndex() + "集");
+            VideoMenuActivity.showTitle(tv_title, info, " 第" + info.getIndex() + "集");
             boolean paused = info.getDownloadState() == 1;
             tv_state.setText(paused ? "暂停" : "等待中");
             iv_btn.setImageResource(paused ? R.drawable.ic_video_download_start : R.drawable.ic_video_download_stop);

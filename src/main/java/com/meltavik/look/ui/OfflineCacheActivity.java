@@ -106,7 +106,7 @@ public class OfflineCacheActivity extends BaseActivity {
         void bind(DownloadVideoInfo info) {
             this.info = info;
             adapter.bindSelect(cb_select, info);
-            tv_title.setText(info.getVideoId() + " 第" + info.getIndex() + "集");
+            VideoMenuActivity.showTitle(tv_title, info, " 第" + info.getIndex() + "集");
             boolean done = info.getDownloadState() == 3;
             tv_state.setText(done ? "已完成" : "缓存中");
             // HLS progress is in hundredths of a percent.

@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 import butterknife.ButterKnife;
+import io.reactivex.Observable;
 
 /**
  * The videos that have downloaded episodes, one row each: open one's episodes, select all and
@@ -38,7 +39,6 @@ public class VideoMenuActivity extends BaseActivity {
     RecyclerView mRecycleView;
     TextView mTitle;
     TextView mEdit;
-    VideoApi videoApi;
     VideoAdapter adapter = new VideoAdapter();
     /** Episodes per video id. */
     Map<String, Integer> counts = new HashMap<>();
@@ -49,7 +49,6 @@ public class VideoMenuActivity extends BaseActivity {
         setContentView(R.layout.activity_video_list);
         ButterKnife.bind(this);
         mTitle.setText("我的缓存");
-        videoApi = ApiFactory.create(VideoApi.class);
         mRecycleView.setLayoutManager(new LinearLayoutManager(this));
         mRecycleView.setAdapter(adapter);
     }
@@ -115,6 +114,20 @@ public class VideoMenuActivity extends BaseActivity {
         adapter.selectAll();
     }
 
+    /** The title of info's video as the server names it, on the main thread. */
+    public static Observable<String> title(DownloadVideoInfo info) {
+        return ApiFactory.create(VideoApi.class).getMovie(info.getVideoId(), String.valueOf(info.getIndex()))
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+                .filter(result -> result.getMsg() != null).map(result -> result.getMsg().getTitle());
+    }
+
+    /** Shows info's video id, then its title once the server names it, followed by after. */
+    static void showTitle(TextView view, DownloadVideoInfo info, String after) {
+        view.setText(info.getVideoId() + after);
+        view.setTag(info);
+        title(info).filter(title -> view.getTag() == info).subscribe(title -> view.setText(title + after), ErrorLogger::log);
+    }
+
     class VideoAdapter extends DownloadingVideoActivity.RecordAdapter<VideoHolder> {
         @Override
         public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -142,15 +155,8 @@ public class VideoMenuActivity extends BaseActivity {
         void bind(final DownloadVideoInfo info) {
             this.info = info;
             adapter.bindSelect(cb_select, info);
-            tv_title.setText(info.getVideoId());
-            tv_title.setTag(info.getVideoId());
+            showTitle(tv_title, info, "");
             tv_size.setText(counts.get(info.getVideoId()) + "个视频");
-            videoApi.getMovie(info.getVideoId(), String.valueOf(info.getIndex())).subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread()).subscribe(result -> {
-                        if (info.getVideoId().equals(tv_title.getTag()) && result.getMsg() != null) {
-                            tv_title.setText(result.getMsg().getTitle());
-                        }
-                    }, ErrorLogger::log);
         }
 
         public void onClick(View view) {

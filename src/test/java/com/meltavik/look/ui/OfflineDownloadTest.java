@@ -212,6 +212,7 @@ public class OfflineDownloadTest extends StubServerTestBase {
         DownLoadHelp.HELP.updateProgress(FILES + "ep1.mp4", 25, 100);
         OfflineCacheActivity activity = Robolectric.setupActivity(OfflineCacheActivity.class);
         assertEquals(25, ((ProgressBar) row(activity.mRecycleView, 0).findViewById(R.id.progress_bar)).getProgress());
+        waitUntil(() -> "海上日出 第1集".equals(((TextView) row(activity.mRecycleView, 0).findViewById(R.id.tv_name)).getText().toString()));
         VideoDownloadManager.getInstance().startDownload(info);
         waitUntil(() -> "已完成".equals(((TextView) row(activity.mRecycleView, 0).findViewById(R.id.tv_state)).getText().toString()));
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.meltavik.look.AdReporter;
 import com.meltavik.look.ApiFactory;
 import com.meltavik.look.AppContext;
+import com.meltavik.look.ErrorLogger;
 import com.meltavik.look.GameApi;
 import com.meltavik.look.IoScheduler;
 import com.meltavik.look.MainScheduler;
@@ -52,10 +53,10 @@ import com.meltavik.look.widget.AdAppView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
+import java.util.Map;
 
 import butterknife.ButterKnife;
 
@@ -124,13 +125,18 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         if (!DownLoadHelp.HELP.loadLoadingAll().isEmpty()) {
             items.add(new CacheItem("暂停", getString(R.string.my_caching)));
         }
-        Set<String> ids = new LinkedHashSet<>();
+        Map<String, DownloadVideoInfo> videos = new LinkedHashMap<>();
         for (DownloadVideoInfo info : AppContext.getInstance().getDaoSession().getDownloadVideoInfoDao().queryBuilder()
                 .where(DownloadVideoInfoDao.Properties.DownloadState.eq(3)).list()) {
-            ids.add(info.getVideoId());
+            videos.put(info.getVideoId(), info);
         }
-        for (String id : ids) {
-            items.add(new CacheItem(id, null));
+        for (DownloadVideoInfo info : videos.values()) {
+            CacheItem item = new CacheItem(info.getVideoId(), null);
+            items.add(item);
+            VideoMenuActivity.title(info).subscribe(title -> {
+                item.title = title;
+                cacheAdapter.notifyDataSetChanged();
+            }, ErrorLogger::log);
         }
         cacheAdapter.items = items;
         cacheAdapter.notifyDataSetChanged();
@@ -210,7 +216,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     /** One entry of the cache strip: a downloaded video, or "暂停" for the downloads in progress. */
     static class CacheItem {
         private final String video_id;
-        private final String title;
+        private String title;
 
         CacheItem(String video_id, String title) {
             this.video_id = video_id;

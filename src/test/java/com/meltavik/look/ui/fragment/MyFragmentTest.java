@@ -43,14 +43,18 @@ public class MyFragmentTest extends StubServerTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private void click(int id, int row) {
+    private View view(int id, int row) {
         View view = activity.findViewById(id);
         if (view instanceof RecyclerView) {
             view.measure(0, 0);
             view.layout(0, 0, 800, 200);
             view = ((RecyclerView) view).getChildAt(row);
         }
-        view.performClick();
+        return view;
+    }
+
+    private void click(int id, int row) {
+        view(id, row).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -66,12 +70,14 @@ public class MyFragmentTest extends StubServerTestBase {
         download("7", 1);
         download("42", 3);
         open();
+        waitUntil(() -> "海上日出".equals(((TextView) view(R.id.rv_cache, 1)).getText().toString()));
         click(R.id.rv_cache, 0);
         assertEquals("com.meltavik.look.ui.DownloadingVideoActivity", started().getComponent().getClassName());
         click(R.id.rv_cache, 1);
         Intent intent = started();
         assertEquals("com.meltavik.look.ui.DownloadedVideoActivity", intent.getComponent().getClassName());
         assertEquals("42", intent.getStringExtra("video_id"));
+        assertEquals("海上日出", intent.getStringExtra("title"));
     }
 
     @Test
