@@ -101,7 +101,7 @@ public class AppContext extends MultiDexApplication {
 
     }
 
-    private void initVideoCacheDir() {
+    public void initVideoCacheDir() {
         // Storage defaults to "phone", which uses the external storage root. Any other stored
         // value tries the secondary storage path instead.
         String storage = AppContext.getString2("sp_key_storage", "phone");

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 /**
  * Picks where downloads are stored: the phone's storage or the SD card (preference
- * "sp_key_storage", read at start).
+ * "sp_key_storage"); the next download goes there.
  */
 public class PathSelectActivity extends BaseActivity {
     RadioButton mPhone;
@@ -45,6 +45,7 @@ public class PathSelectActivity extends BaseActivity {
             return;
         }
         AppContext.putString("sp_key_storage", phone ? "phone" : "sdcard");
+        AppContext.getInstance().initVideoCacheDir();
         showChoice();
     }
 }

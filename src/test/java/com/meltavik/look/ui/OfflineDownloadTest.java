@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.meltavik.look.AppConstants;
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.VPlayResult;
@@ -254,6 +255,9 @@ public class OfflineDownloadTest extends StubServerTestBase {
         click(activity.findViewById(R.id.ll_sdcard));
         assertTrue(activity.mSdcard.isChecked());
         assertEquals("sdcard", AppContext.getString2("sp_key_storage", "phone"));
+        AppConstants.videoCacheDir = "old/";
+        click(activity.findViewById(R.id.ll_phone));
+        assertEquals(Environment.getExternalStorageDirectory() + "/video_cache/", AppConstants.videoCacheDir);
     }
 
     @Test
