@@ -21,6 +21,7 @@ import com.meltavik.look.MainScheduler;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.VersionInfo;
 import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.util.ApkInstaller;
 import com.meltavik.look.util.ToastUtil;
 import com.meltavik.look.widget.SwitchButton;
 import com.meltavik.look.widget.pop.QYUpdateWindow;
@@ -122,7 +123,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     void showUpdateDialog(VersionInfo info) {
-        if (info == null) {
+        if (info == null || info.getVersionCode() <= ApkInstaller.getVersionCode(this)) {
             ToastUtil.show(getString(R.string.setting_latest));
         } else {
             showUpdateWindow(info, false);

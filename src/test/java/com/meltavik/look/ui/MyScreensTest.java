@@ -4,6 +4,7 @@ import static com.meltavik.look.ui.fragment.MyFragmentTest.started;
 import static com.meltavik.look.ui.fragment.MyFragmentTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,15 @@ public class MyScreensTest extends StubServerTestBase {
         waitUntil(() -> "2.00KB".equals(activity.mCacheSize.getText().toString()));
         click(activity.findViewById(R.id.rl_clear_cache));
         waitUntil(() -> "0B".equals(activity.mCacheSize.getText().toString()));
+    }
+
+    @Test
+    public void anUpdateCheckWithNoNewerVersionSaysSo() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.meltavik.look").versionCode = 2;
+        SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
+        click(activity.findViewById(R.id.rl_update));
+        waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(activity.updateWindow);
     }
 
     @Test
