@@ -53,6 +53,7 @@ import com.meltavik.look.widget.tab.YJTabLayout;
 import com.qq.e.ads.nativ.NativeAD;
 import com.qq.e.ads.nativ.NativeADDataRef;
 
+import java.io.File;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
@@ -233,8 +234,9 @@ public class MainActivity extends BaseActivity {
         updateWindow.setOnDismissListener(new EmptyPopupDismissListener(this));
     }
 
-    /** Downloads the apk: with progress in the update window while it shows, silently otherwise. */
+    /** Downloads the apk afresh: with progress in the update window while it shows, silently otherwise. */
     void startUpdate(VersionInfo info, boolean installLocal) {
+        new File(AppConstants.DOWNLOAD_PATH + APK).delete();
         DownloadListener listener = updateWindow != null && updateWindow.isShowing()
                 ? new MainDownloadListener(this, new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)), installLocal, info)
                 : new UpdateDownloadListener(this, installLocal, info);

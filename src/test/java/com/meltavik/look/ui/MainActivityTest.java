@@ -14,9 +14,13 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.meltavik.look.AppConstants;
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.stub.StubServerTestBase;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +55,9 @@ public class MainActivityTest extends StubServerTestBase {
     }
 
     @Test
-    public void aNewerVersionInTheConfigIsDownloadedAndHandedToTheInstaller() {
+    public void aNewerVersionInTheConfigIsDownloadedAndHandedToTheInstaller() throws Exception {
+        new File(AppConstants.DOWNLOAD_PATH).mkdirs();
+        Files.write(new File(AppConstants.DOWNLOAD_PATH + MainActivity.APK).toPath(), "stale".getBytes());
         AppContext.getInstance().refreshControlInfo();
         waitFor(() -> AppContext.getInstance().getVersionInfo() != null);
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
