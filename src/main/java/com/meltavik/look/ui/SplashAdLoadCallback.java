@@ -1,6 +1,7 @@
 package com.meltavik.look.ui;
 
 import com.meltavik.look.R;
+import com.meltavik.look.bean.AdInfo;
 import com.meltavik.look.bean.AdsInfo;
 import com.meltavik.look.util.AdsUtil;
 
@@ -14,7 +15,7 @@ class SplashAdLoadCallback implements AdsUtil.AdsLoadListener {
     }
 
     @Override
-    public void onAdSuccess(int from) {
+    public void onAdSuccess(int from, AdInfo adInfo) {
         parent.activity.showAd(ad);
         parent.activity.handler.postDelayed(new SplashAdShowRunnable(this), 500);
         if (from != 0) {

@@ -28,7 +28,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * One subject's video list, with back, share and tap-to-retry.
+ * One subject's video list, whose rows open the video's details, with back, share and tap-to-retry.
  */
 public class SubjectDetailActivity extends BaseActivity implements Observer<SjDetail> {
     XRecycleView xRecycleView;
@@ -92,6 +92,7 @@ public class SubjectDetailActivity extends BaseActivity implements Observer<SjDe
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(videos.get(position).getTitle());
+                holder.itemView.setOnClickListener(view -> VideoDesActivity.start(view.getContext(), String.valueOf(videos.get(position).getId())));
                 Glide.with(SubjectDetailActivity.this).load(videos.get(position).getPic()).into((ImageView) holder.itemView.findViewById(R.id.iv_thumb));
             }
 

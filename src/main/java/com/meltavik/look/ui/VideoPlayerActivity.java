@@ -101,7 +101,7 @@ public class VideoPlayerActivity extends BaseActivity implements Handler.Callbac
     protected void onPause() {
         super.onPause();
         mPaused = true;
-        if (mVideoInfo != null) {
+        if (mVideoInfo != null && mVideoInfo.getId() != null) {
             VideoHistoryHelp.HELP.save(new VideoHistory(mVideoInfo.getId(), mVideoInfo.getTitle(), mVideoInfo.getIndex(),
                     null, (int) mPlayerView.getCurrentPosition()));
         }

@@ -23,7 +23,7 @@ public enum AdsUtil {
 
     /**
      * Requests the slot's ads and shows the image of the ad at the 1-based position; the listener
-     * hears the ad's source, or why none is shown.
+     * hears the ad's source and the ad, or why none is shown.
      */
     public void loadAd(PhAdService service, final AdsInfo adsInfo, final int position, final ImageView target,
                        final AdsLoadListener listener) {
@@ -44,7 +44,7 @@ public enum AdsUtil {
                             return;
                         }
                         Glide.with(target.getContext()).load(ad.getResource().getThumb()).into(target);
-                        listener.onAdSuccess(adsInfo.getFrom());
+                        listener.onAdSuccess(adsInfo.getFrom(), ad);
                     }
 
                     @Override
@@ -59,7 +59,7 @@ public enum AdsUtil {
     }
 
     public interface AdsLoadListener {
-        void onAdSuccess(int from);
+        void onAdSuccess(int from, AdInfo ad);
 
         void onAdError(String des);
     }

@@ -110,9 +110,24 @@ public class SearchActivityTest extends StubServerTestBase {
         assertResults("深海;ad;海边的曼彻斯特;海王;");
         waitFor(() -> search.findViewById(R.id.iv_ad).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, search.findViewById(R.id.iv_ad).getVisibility());
+        search.findViewById(R.id.iv_ad).performClick();
+        Intent ad = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("http://content-server.example:82/files/ad-page.html", ad.getStringExtra("url"));
         assertEquals("1001", server.last("service.example/ads").params.get("id"));
         assertEquals("load4", server.last("stats-server.example/sample").params.get("action"));
         assertEquals("暗号：大海", search.mCypherView.getText().toString());
+    }
+
+    @Test
+    public void aResultOpensItsVideosDetails() {
+        open();
+        submit("sea");
+        assertResults("深海;ad;海边的曼彻斯特;海王;");
+        ((ViewGroup) search.findViewById(R.id.rv_result)).getChildAt(2).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoDesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("43", next.getStringExtra("videoId"));
     }
 
     @Test

@@ -45,6 +45,11 @@ public class SubjectScreensTest extends StubServerTestBase {
         SubjectDetailActivity detail = detail(7);
         waitUntil(() -> detail.xRecycleView.getAdapter() != null);
         assertEquals(2, detail.xRecycleView.getAdapter().getItemCount());
+        waitUntil(() -> detail.xRecycleView.findViewHolderForAdapterPosition(1) != null);
+        click(detail.xRecycleView.findViewHolderForAdapterPosition(1).itemView);
+        Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoDesActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("43", video.getStringExtra("videoId"));
         click(detail.mShare);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -215,7 +215,7 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
             abstract void bind(ItemInfo item);
         }
 
-        /** The banner header: one page per position item; ad pages come from the ad server. */
+        /** The banner header: one page per position item; ad pages come from the ad server. A tap plays or opens the page. */
         static class BannerHolder extends Holder {
             final FLSAdapter adapter;
             List<ItemInfo> videos;
@@ -240,6 +240,14 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
                     ((TextView) page.findViewById(R.id.tv_title)).setText(video.getTitle());
                     ImageView image = (ImageView) page.findViewById(R.id.iv_thumb);
                     pages.addView(page);
+                    // A video page plays in place like a feed row; an ad page has no video address.
+                    page.setOnClickListener(view -> {
+                        if (video.getUrl() != null) {
+                            adapter.fragment.play(view, getAdapterPosition(), video);
+                        } else {
+                            openAd(view, video.getAdsUrl());
+                        }
+                    });
                     if (video.getType() == 107) {
                         ApiFactory.create(PhAdService.class).requestAds(video.getPid())
                                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())

@@ -209,7 +209,8 @@ public class LiveFragment extends Fragment implements Observer<LiveResult> {
             }
         }
 
-        static class AdsHolder extends RecyclerView.ViewHolder {
+        /** The page's own-server ad; a tap opens the address of the ad that LiveAdsObserver kept. */
+        static class AdsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             final LiveAdapter adapter;
             final ImageView iv_ad_big;
             final TextView tv_ad_title;
@@ -219,6 +220,12 @@ public class LiveFragment extends Fragment implements Observer<LiveResult> {
                 this.adapter = adapter;
                 iv_ad_big = (ImageView) view.findViewById(R.id.iv_ad_big);
                 tv_ad_title = (TextView) view.findViewById(R.id.tv_ad_title);
+                view.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View view) {
+                FLFragment.openAd(view, adapter.fragment.adInfo == null ? null : adapter.fragment.adInfo.getUrl());
             }
         }
 

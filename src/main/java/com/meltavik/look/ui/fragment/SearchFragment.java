@@ -18,9 +18,11 @@ import com.meltavik.look.MainScheduler;
 import com.meltavik.look.PhAdService;
 import com.meltavik.look.R;
 import com.meltavik.look.SearchService;
+import com.meltavik.look.bean.AdInfo;
 import com.meltavik.look.bean.AdsInfo;
 import com.meltavik.look.bean.ControlInfo;
 import com.meltavik.look.db.bean.VideoInfo;
+import com.meltavik.look.ui.VideoDesActivity;
 import com.meltavik.look.util.AdsUtil;
 
 import java.util.List;
@@ -62,7 +64,7 @@ public class SearchFragment extends Fragment {
     (info.getFrom() == 4 ? holder.container : holder.image).setVisibility(View.VISIBLE);
   }
 
-  /** The results; the configured ad slot takes the row at its location. */
+  /** The results, each opening its video's details on a tap; the configured ad slot takes the row at its location. */
   class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<VideoInfo> data;
 
@@ -105,22 +107,27 @@ public class SearchFragment extends Fragment {
         ((AdsHolder) holder).load(ads);
       } else {
         int adPosition = adPosition();
-        ((TextView) holder.itemView).setText(data.get(adPosition >= 0 && position > adPosition ? position - 1 : position).getTitle());
+        final VideoInfo video = data.get(adPosition >= 0 && position > adPosition ? position - 1 : position);
+        ((TextView) holder.itemView).setText(video.getTitle());
+        holder.itemView.setOnClickListener(view -> VideoDesActivity.start(view.getContext(), video.getId()));
       }
     }
 
-    /** The ad row: a GDT ad in its container, or the own ad server's image. */
-    class AdsHolder extends RecyclerView.ViewHolder implements AdsUtil.AdsLoadListener {
+    /** The ad row: a GDT ad in its container, or the own ad server's image, whose tap opens the ad's address. */
+    class AdsHolder extends RecyclerView.ViewHolder implements AdsUtil.AdsLoadListener, View.OnClickListener {
       final ImageView image;
 
       final ViewGroup container;
 
       private SearchAdCallback callback;
 
+      private String url;
+
       AdsHolder(View view) {
         super(view);
         image = (ImageView) view.findViewById(R.id.iv_ad);
         container = (ViewGroup) view.findViewById(R.id.fl_ad);
+        image.setOnClickListener(this);
       }
 
       void load(AdsInfo info) {
@@ -133,8 +140,14 @@ public class SearchFragment extends Fragment {
       }
 
       @Override
-      public void onAdSuccess(int from) {
+      public void onAdSuccess(int from, AdInfo ad) {
+        url = ad.getUrl();
         callback.onAdShown();
+      }
+
+      @Override
+      public void onClick(View view) {
+        FLFragment.openAd(view, url);
       }
 
       @Override

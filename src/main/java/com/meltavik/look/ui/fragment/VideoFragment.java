@@ -21,6 +21,7 @@ import com.meltavik.look.IoScheduler;
 import com.meltavik.look.MainScheduler;
 import com.meltavik.look.PhAdService;
 import com.meltavik.look.R;
+import com.meltavik.look.bean.AdInfo;
 import com.meltavik.look.bean.ItemInfo;
 import com.meltavik.look.media.MediaPlayerManager;
 import com.meltavik.look.ui.FullScreenPlayVideoActivity;
@@ -158,14 +159,23 @@ public class VideoFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             }
         }
 
-        /** The hot feed's ad row; it folds away when no ad comes. */
-        static class AdHolder extends RecyclerView.ViewHolder implements AdsUtil.AdsLoadListener {
+        /** The hot feed's ad row; it folds away when no ad comes, and a tap opens the ad's address. */
+        static class AdHolder extends RecyclerView.ViewHolder implements AdsUtil.AdsLoadListener, View.OnClickListener {
+            String url;
+
             AdHolder(View view) {
                 super(view);
+                view.setOnClickListener(this);
             }
 
             @Override
-            public void onAdSuccess(int from) {
+            public void onAdSuccess(int from, AdInfo ad) {
+                url = ad.getUrl();
+            }
+
+            @Override
+            public void onClick(View view) {
+                FLFragment.openAd(view, url);
             }
 
             @Override

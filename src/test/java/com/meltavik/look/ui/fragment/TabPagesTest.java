@@ -5,22 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.Cache;
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
+import com.meltavik.look.db.help.VideoHistoryHelp;
 import com.meltavik.look.stub.StubServerTestBase;
 import com.meltavik.look.ui.BaseActivity;
 import com.meltavik.look.ui.FullScreenPlayVideoActivity;
+import com.meltavik.look.ui.MainActivity;
 import com.meltavik.look.ui.SearchActivity;
 import com.meltavik.look.ui.VideoPlayerActivity;
+import com.meltavik.look.ui.WebActivity;
 
 import java.time.Duration;
 
@@ -35,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabPagesTest extends StubServerTestBase {
+    static final String AD_PAGE = "http://content-server.example:82/files/ad-page.html";
     private BaseActivity host;
 
     @Before
@@ -55,6 +62,13 @@ public class TabPagesTest extends StubServerTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The address of the ad page that a tap opened. */
+    static String adOpened() {
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        return web.getStringExtra("url");
+    }
+
     @Test
     public void welfareFeedLoadsRefreshesAndLoadsMore() throws Exception {
         FLFragment fl = show(new FLFragment());
@@ -63,6 +77,11 @@ public class TabPagesTest extends StubServerTestBase {
         assertEquals(107, fl.adapter.getItemViewType(4));
         assertEquals(107, fl.adapter.getItemViewType(9));
         waitUntil(() -> fl.positionList.get(1).getAdsImgUrl() != null);
+        LinearLayout banner = (LinearLayout) fl.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_banner);
+        banner.getChildAt(1).performClick();
+        assertEquals(AD_PAGE, adOpened());
+        banner.getChildAt(0).performClick();
+        assertEquals(0, fl.playIndex);
         fl.onRefresh();
         waitUntil(() -> fl.adapter.getItemCount() == 19);
         assertEquals("为您更新7条福利", ShadowToast.getTextOfLatestToast());
@@ -94,10 +113,14 @@ public class TabPagesTest extends StubServerTestBase {
         hot.onRefresh();
         waitUntil(() -> hot.adapter.getItemCount() == 18);
         assertEquals("为您更新7条热点视频", ShadowToast.getTextOfLatestToast());
-        hot.mRecyclerView.scrollToPosition(12);
+        hot.mRecyclerView.scrollToPosition(13);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1f, hot.mDoubleClick.getAlpha(), 0f);
         assertFalse(AppContext.getBoolean2("video_double_click", true));
+        VideoFragment.VideoAdapter.AdHolder ad = (VideoFragment.VideoAdapter.AdHolder) hot.mRecyclerView.findViewHolderForAdapterPosition(13);
+        waitUntil(() -> ad.url != null);
+        ad.itemView.performClick();
+        assertEquals(AD_PAGE, adOpened());
         hot.loadMore();
         waitUntil(() -> hot.noMoreData);
         assertEquals(Integer.valueOf(1), hot.adapter.items.get(18));
@@ -150,8 +173,14 @@ public class TabPagesTest extends StubServerTestBase {
         waitUntil(() -> live.recyclerView.findViewHolderForAdapterPosition(1) != null);
         live.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> live.mLoadingView.getVisibility() == View.GONE);
-        assertEquals(VideoPlayerActivity.class.getName(), nextStarted());
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("1", server.last("GetPlayUrl").params.get("id"));
+        Robolectric.buildActivity(VideoPlayerActivity.class, player).setup().pause();
+        assertTrue(VideoHistoryHelp.HELP.loadAll().isEmpty());
+        waitUntil(() -> live.adInfo != null);
+        live.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(AD_PAGE, adOpened());
         int asked = server.received().size();
         live.mLoadingView.performClick();
         waitUntil(() -> server.received().size() > asked && live.mLoadingView.getVisibility() == View.GONE);
@@ -160,20 +189,26 @@ public class TabPagesTest extends StubServerTestBase {
     }
 
     @Test
-    public void rankingsShowATabPerCardAndRetryAfterABadReply() throws Exception {
-        SortHomeFragment sort = new SortHomeFragment();
-        Bundle args = new Bundle();
-        args.putInt("cid", 9);
-        sort.setArguments(args);
-        show(sort);
-        waitUntil(() -> sort.mLLLoading.isClickable());
-        args.putInt("cid", 0);
-        sort.mLLLoading.performClick();
+    public void theRankingsTabShowsATabPerCardOfItsCategory() throws Exception {
+        Fragment home = Robolectric.setupActivity(MainActivity.class).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.main_view_pager + ":0");
+        ViewPager tabs = (ViewPager) home.getView().findViewById(R.id.fg_view_pager);
+        waitUntil(() -> tabs.getAdapter().getCount() == 6);
+        SortHomeFragment sort = (SortHomeFragment) home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.fg_view_pager + ":2");
         waitUntil(() -> sort.pagerAdapter != null);
+        assertEquals("3", server.last("getRankCard.php").params.get("cid"));
         assertEquals(2, sort.pagerAdapter.getCount());
         assertEquals("剧集榜", sort.pagerAdapter.getPageTitle(1));
         sort.getView().findViewById(R.id.iv_find).performClick();
         assertEquals(SearchActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aFailedRankingsLoadRetriesOnTap() throws Exception {
+        SortHomeFragment sort = show(new SortHomeFragment());
+        waitUntil(() -> sort.mLLLoading.isClickable());
+        sort.mLLLoading.performClick();
+        assertEquals("数据加载中...", sort.mIvLoadingName.getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.meltavik.look.ui.fragment.nav;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -31,7 +32,10 @@ class HomeCardAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         String channel = cards.get(position).getChannel();
         if ("rank".equals(channel)) {
-            return new SortHomeFragment();
+            SortHomeFragment fragment = new SortHomeFragment();
+            fragment.setArguments(new Bundle());
+            fragment.getArguments().putInt("cid", cards.get(position).getId().intValue());
+            return fragment;
         } else if ("channel".equals(channel)) {
             return new ChannerMenuFragment();
         } else if ("youliao".equals(channel)) {

@@ -113,6 +113,7 @@ public class HomeDataFragmentTest extends StubServerTestBase {
         assertEquals("hot", server.last("getColumn.php").params.get("col"));
         assertEquals("list more", types(channel));
         assertEquals("VIP", home.mTextView1.getText().toString());
+        assertEquals(home.getTabWidth(1), home.mFilterLayout.getWidth());
     }
 
     @Test
