@@ -128,7 +128,8 @@ public class AppStart {
     /** On the guide the user swipes to the next page each second and accepts its dialog. */
     private void actOnGuide() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+        if (dialog instanceof AlertDialog && dialog.isShowing()
+                && ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE) {
             System.out.println("[user] taps " + ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).getText());
             ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             return;
