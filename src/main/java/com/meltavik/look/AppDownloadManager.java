@@ -171,6 +171,7 @@ public class AppDownloadManager {
         Cursor cursor = downloadManager.query(query);
         // it shouldn't be empty, but just in case
         if (!cursor.moveToFirst()) {
+            cursor.close();
             return;
         }
         int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -190,6 +191,7 @@ public class AppDownloadManager {
             default:
                 break;
         }
+        cursor.close();
     }
     private void openDownloadedApk(Context context,long reference){
         Uri  uri = downloadManager.getUriForDownloadedFile(reference);

@@ -31,7 +31,7 @@ class StartDataObserver implements Observer {
             if ("".equals(AppContext.getString2("sp_key_start_data", ""))) {
                 AppContext.putString("sp_key_start_data", data);
             }else if (data.length() > 5){
-                AppContext.putString("sp_key_start_data", data + "," + data.substring(1, data.length()));
+                AppContext.putString("sp_key_start_data", AppContext.getString2("sp_key_start_data", "") + "," + data);
             }else {
                 MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
             }
@@ -46,7 +46,7 @@ class StartDataObserver implements Observer {
         if ("".equals(AppContext.getString2("sp_key_start_data", ""))) {
             AppContext.putString("sp_key_start_data", data);
         }else if (data.length() > 5){
-            AppContext.putString("sp_key_start_data", data + "," + data.substring(1, data.length()));
+            AppContext.putString("sp_key_start_data", AppContext.getString2("sp_key_start_data", "") + "," + data);
         }else {
             MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
         }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.meltavik.look.bean.SampleResult;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -51,5 +53,26 @@ public class InfrastructureTest {
         assertEquals(1, runs[0]);
         assertEquals(Looper.getMainLooper().getThread(), ranOn.get());
         assertFalse(ranOn.get() == null);
+    }
+
+    @Test
+    public void eachLaunchIsAddedToTheStoredStartData() throws Exception {
+        AppContext.putString("sp_key_start_data", "1600000000000");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            AppTracker.getInstance().onAppLaunch();
+            for (int i = 0; i < 250 && AppContext.getString2("sp_key_start_data", "").length() < 20; i++) {
+                Thread.sleep(20);
+            }
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+        String stored = AppContext.getString2("sp_key_start_data", "");
+        assertTrue(stored, stored.matches("1600000000000,\\d{13}"));
+        new StartDataObserver(AppTracker.getInstance(), "1700000000000")
+                .onNext(AppContext.getInstance().getGson().fromJson("{\"code\":0}", SampleResult.class));
+        assertEquals(stored + ",1700000000000", AppContext.getString2("sp_key_start_data", ""));
     }
 }

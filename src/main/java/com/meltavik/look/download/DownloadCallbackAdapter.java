@@ -24,11 +24,6 @@ class DownloadCallbackAdapter extends TaskEventListener {
         this.manager = downloadManager;
     }
 
-    /**
-     * Shared by the progress and error handlers, which overwrite it instead of using a local.
-     */
-    DownloadListener listener;
-
     @Override
     public void onDownloadComplete(DownloadTask task) {
         // The URL is read before the superclass handles the task.
@@ -86,6 +81,7 @@ class DownloadCallbackAdapter extends TaskEventListener {
             if (downloadVideoInfo == null || downloadVideoInfo.getDownloadState() != 3) {
                 DownLoadHelp.HELP.updateProgress(url, (long) (task.getProgress() * 10000),
                         task.getTotal());
+                DownloadListener listener = null;
                 if (url != null) {
                     listener = manager.listeners.get(url);
                 }
@@ -134,7 +130,7 @@ class DownloadCallbackAdapter extends TaskEventListener {
                         if (manager.listeners == null) {
                             VideoDownloadManager.LOG.info("onDownloadError->mConcurrentHashMap=null");
                         } else {
-                            listener = manager.listeners.get(url);
+                            DownloadListener listener = manager.listeners.get(url);
                             if (listener != null) {
                                 listener.onFailure(url, downloadError);
                             }

@@ -41,9 +41,9 @@ class SupeDownSwitchObserver implements Observer {
 
     public void onDownResult(DownResult downResult) {
         if (downResult != null) {
-            // A non-zero status or a request error sends onFailure with a null error to the
-            // listener of the original URL.
-            if (downResult.getStatus() != 0) {
+            // A non-zero status, an empty address or a request error sends onFailure with a null
+            // error to the listener of the original URL.
+            if (downResult.getStatus() != 0 || TextUtils.isEmpty(downResult.getDownUri())) {
                 DownloadListener listener = manager.listeners.get(url);
                 if (listener != null) {
                     listener.onFailure(url, null);
