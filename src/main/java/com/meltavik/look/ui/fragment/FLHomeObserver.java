@@ -170,11 +170,13 @@ class FLHomeObserver implements Observer {
    }
 
    public void onError(Throwable e) {
-      // Errors only set the error text, behind the same host and visibility guard.
+      // Errors set the error text, behind the same host and visibility guard, then clear the
+      // loading state as onComplete does, since onComplete never follows onError.
       if(this.fragment.getHost() != null && this.fragment.mErrorText != null && this.fragment.isVisible()) {
          this.fragment.mErrorText.setText(this.fragment.getString(R.string.data_error_pop));
       }
 
+      this.onComplete();
    }
 
    public void onComplete() {

@@ -49,12 +49,13 @@ class SubjectListCallback implements Observer<SjList> {
       fragment.setPageState(2);
       fragment.setPageState(2);
     }
+    onComplete();
   }
 
   @Override
   public void onComplete() {
-    // By the Observer contract this runs only after a stream that did not fail; onError does not
-    // reach these resets.
+    // By the Observer contract this runs only after a stream that did not fail, so onError calls
+    // it for these resets.
     if (fragment.swipeRefreshLayout != null) {
       fragment.swipeRefreshLayout.setRefreshing(false);
     }

@@ -39,14 +39,15 @@ class VideoHomeObserver implements Observer {
   }
 
   /**
-   * RxJava never calls onComplete after onError, so on failure the loading layout and the refresh
-   * spinner are left as they are.
+   * RxJava never calls onComplete after onError, so on failure it is called here to clear the
+   * loading layout and the refresh spinner.
    */
   @Override
   public void onError(Throwable e) {
     if (fragment.mErrorText != null && fragment.getHost() != null) {
       fragment.mErrorText.setText(fragment.getString(R.string.data_error_pop));
     }
+    onComplete();
   }
 
   /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -27,8 +28,13 @@ import com.meltavik.look.ui.MainActivity;
 import com.meltavik.look.ui.SearchActivity;
 import com.meltavik.look.ui.VideoPlayerActivity;
 import com.meltavik.look.ui.WebActivity;
+import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +175,28 @@ public class TabPagesTest extends StubServerTestBase {
     }
 
     @Test
+    public void refreshesThatFailStopTheirSpinners() throws Exception {
+        SubjectFragment topics = show(subjects(6));
+        FLFragment fl = show(new FLFragment());
+        VideoFragment hot = show(new VideoFragment());
+        waitUntil(() -> fl.adapter.getItemCount() > 0 && hot.adapter.getItemCount() > 0
+                && "数据加载失败,点击重试...".equals(topics.mLoadText.getText().toString()));
+        server.stop();
+        fl.swipeRefreshLayout.setRefreshing(true);
+        fl.onRefresh();
+        hot.mSwipeRefreshLayout.setRefreshing(true);
+        hot.onRefresh();
+        topics.swipeRefreshLayout.setRefreshing(true);
+        topics.onRefresh();
+        try {
+            waitUntil(() -> !fl.swipeRefreshLayout.isRefreshing() && !hot.mSwipeRefreshLayout.isRefreshing()
+                    && !topics.swipeRefreshLayout.isRefreshing() && !topics.isLoading);
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.start(new File("stubs/data"))));
+        }
+    }
+
+    @Test
     public void liveGridOpensTheChannelsPlayerAndReloads() throws Exception {
         LiveFragment live = show(new LiveFragment());
         waitUntil(() -> live.adapter.getItemCount() == 6);
@@ -201,6 +232,34 @@ public class TabPagesTest extends StubServerTestBase {
         assertEquals("剧集榜", sort.pagerAdapter.getPageTitle(1));
         sort.getView().findViewById(R.id.iv_find).performClick();
         assertEquals(SearchActivity.class.getName(), nextStarted());
+    }
+
+    /** Records the analytics events the app sends. */
+    @Implements(MobclickAgent.class)
+    public static class Events {
+        static final List<String> sent = new ArrayList<>();
+
+        @Implementation
+        protected static void onEvent(Context context, String event) {
+            sent.add(event);
+        }
+    }
+
+    @Test
+    @Config(shadows = Events.class)
+    public void aSwipeToTheNextRankingCountsThatTabOnce() throws Exception {
+        SortHomeFragment sort = new SortHomeFragment();
+        sort.setArguments(new Bundle());
+        sort.getArguments().putInt("cid", 3);
+        show(sort);
+        waitUntil(() -> sort.pagerAdapter != null);
+        Events.sent.clear();
+        sort.mViewPager.beginFakeDrag();
+        for (int i = 0; i < 5; i++) {
+            sort.mViewPager.fakeDragBy(-sort.mViewPager.getWidth() / 6f);
+        }
+        sort.mViewPager.endFakeDrag();
+        assertEquals(Collections.singletonList("sort_open_top01"), Events.sent);
     }
 
     @Test
