@@ -88,7 +88,7 @@ class CardObserver implements Observer<CardBean> {
     // the first matching response is stored once in the shared cache
     if (fragment.mode == 0) {
       if (AppContext.getInstance().getCache() != null) {
-        if (StringUtils.isNotEmpty(fragment.channel) && bean != null) {
+        if (StringUtils.isEmpty(fragment.channel) && bean != null) {
           if (!HomeRecFragment.cardCached) {
             HomeRecFragment.cardCached = true;
             String data = AppContext.getInstance().getGson().toJson(bean);

@@ -40,9 +40,13 @@ class MovieResultObserver implements Observer<MovieResult>{
   }
 
   public void handleResult(MovieResult movieResult) {
+    // As in onError, a result that arrives after the fragment is detached is dropped.
+    if(fragment.getActivity() == null){
+      return;
+    }
     ((MainActivity)fragment.getActivity()).dismissLoading();
-    // Guards only the next line; a null result still reaches parseResult.
-    if(movieResult!=null)
+    // Guards only the next line; a null result, or one without msg, still reaches parseResult.
+    if(movieResult!=null && movieResult.getMsg()!=null)
     movieResult.getMsg().setLastDuration(position);
     if (!fragment.parseResult(movieResult)) {
       ToastUtil.show(fragment.context, "解析地址失败");

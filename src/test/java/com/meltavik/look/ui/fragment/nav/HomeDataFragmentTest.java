@@ -1,6 +1,7 @@
 package com.meltavik.look.ui.fragment.nav;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Cache;
+import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
+import com.meltavik.look.bean.MovieResult;
 import com.meltavik.look.stub.StubServer;
 import com.meltavik.look.stub.StubServerTestBase;
 import com.meltavik.look.ui.fragment.SortHomeFragment;
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeDataFragmentTest extends StubServerTestBase {
@@ -114,6 +120,30 @@ public class HomeDataFragmentTest extends StubServerTestBase {
         assertEquals("list more", types(channel));
         assertEquals("VIP", home.mTextView1.getText().toString());
         assertEquals(home.getTabWidth(1), home.mFilterLayout.getWidth());
+    }
+
+    @Test
+    public void theMainFeedNotAChannelIsTheCachedRecommendFeed() {
+        HomeRecFragment.cardCached = false;
+        open();
+        feed(0);
+        ((ViewGroup) home.mTabLayout.getChildAt(0)).getChildAt(1).performClick();
+        feed(1);
+        Cache.Entry cached = AppContext.getInstance().getCache().get("recommend_card_info");
+        assertTrue(new String(cached.data).contains("\"banner\""));
+    }
+
+    @Test
+    public void aPlayAddressWithoutMsgOrAfterTheScreenClosedDoesNotCrash() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeDataFragment home = (HomeDataFragment) page(main.get().getSupportFragmentManager(), R.id.main_view_pager, 0);
+        new MovieResultObserver(home, 0).onNext(new MovieResult());
+        assertEquals("解析地址失败", ShadowToast.getTextOfLatestToast());
+        main.pause().stop().destroy();
+        MovieResult result = new MovieResult();
+        result.setMsg(new MovieResult.MsgInfo());
+        new MovieResultObserver(home, 0).onNext(result);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
