@@ -53,10 +53,12 @@ class FilterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         }
         switch (position) {
             case 0:
-                // The running set loses its listeners before it is replaced, so its end handlers
-                // cannot fire later and undo the new animation's visibility changes.
+                // The running set loses its listeners, then is cancelled, before it is replaced, so
+                // its end handlers cannot undo the new animation's visibility changes and it stops
+                // animating.
                 if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
                     fragment.animatorSet.removeAllListeners();
+                    fragment.animatorSet.cancel();
                     fragment.animatorSet = null;
                 }
                 // Page 0 fades the movie layout out and shrinks the bar to baseWidth over 300 ms.
@@ -77,6 +79,7 @@ class FilterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 if (fragment.lastPosition > position) {
                     if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
                         fragment.animatorSet.removeAllListeners();
+                        fragment.animatorSet.cancel();
                         fragment.animatorSet = null;
                     }
                     fragment.animatorSet = new AnimatorSet();
@@ -89,6 +92,7 @@ class FilterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
                 } else {
                     if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
                         fragment.animatorSet.removeAllListeners();
+                        fragment.animatorSet.cancel();
                         fragment.animatorSet = null;
                     }
                     ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(fragment.mCacheLayout, "alpha", 1.0f, 0.f);
@@ -105,6 +109,7 @@ class FilterPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             default:
                 if (fragment.animatorSet != null && fragment.animatorSet.isRunning()) {
                     fragment.animatorSet.removeAllListeners();
+                    fragment.animatorSet.cancel();
                     fragment.animatorSet = null;
                 }
                 fragment.animatorSet = new AnimatorSet();
