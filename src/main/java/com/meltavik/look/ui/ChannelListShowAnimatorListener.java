@@ -16,12 +16,12 @@ class ChannelListShowAnimatorListener extends AnimatorListenerAdapter {
 
   @Override
   public void onAnimationStart(Animator animation) {
-    // The view must be focusable before the focus requests below, or they are refused.
+    // The view must be visible and focusable before the focus requests below, or they are refused.
+    activity.mChannelListLayout.setVisibility(View.VISIBLE);
     activity.mChannelListLayout.setFocusableInTouchMode(true);
     activity.mChannelListLayout.setFocusable(true);
     activity.mChannelListLayout.requestFocusFromTouch();
     activity.mChannelListLayout.requestFocus();
-    activity.mChannelListLayout.setVisibility(View.VISIBLE);
     // Relaid out after being made visible, so it is measured as the animation begins.
     activity.mChannelListLayout.requestLayout();
   }

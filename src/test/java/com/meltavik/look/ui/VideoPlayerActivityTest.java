@@ -88,6 +88,7 @@ public class VideoPlayerActivityTest extends StubServerTestBase {
         VideoPlayerActivity activity = open("42", "海上日出");
         waitUntil(() -> activity.mPlayerView.isPlaying());
         activity.findViewById(R.id.tv_player_list).performClick();
+        assertTrue(activity.mChannelListLayout.isFocused());
         RecyclerView episodes = (RecyclerView) activity.mEpisodeFragment.getView();
         waitUntil(() -> episodes.getAdapter().getItemCount() == 2);
         idle(400);
