@@ -70,8 +70,8 @@ public class SubjectActivity extends AppCompatActivity {
         // null.
         cardLoader = ApiFactory.create(CardRepository.class);
 
-        initViewPager();
         showLoadState(0);
+        initViewPager();
         AppTracker.getInstance().trackPage(7);
     }
 

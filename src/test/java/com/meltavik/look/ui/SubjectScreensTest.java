@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,13 @@ public class SubjectScreensTest extends StubServerTestBase {
         waitUntil(() -> subjects.pagerAdapter.getCount() == 2);
         assertEquals("剧集专题", subjects.pagerAdapter.getPageTitle(1));
         assertEquals(View.INVISIBLE, subjects.mLoadingView.getVisibility());
+    }
+
+    @Test
+    public void withNoNetworkSubjectsSaySo() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SubjectActivity subjects = Robolectric.setupActivity(SubjectActivity.class);
+        assertEquals("网络链接不可用...", subjects.mLoadText.getText().toString());
     }
 
     @Test
