@@ -128,10 +128,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     /**
      * Without permission, the first call only sets timerFinished and returns. A later call
      * navigates only if navigation has not already happened. Once permissionGranted is true, the
-     * guard never returns, so each call starts MainActivity.
+     * first call starts MainActivity; after navigation every call returns.
      */
     final void enterMain() {
-        if ((navigated || !timerFinished) && !permissionGranted) {
+        if (navigated || (!timerFinished && !permissionGranted)) {
             timerFinished = true;
             return;
         }
@@ -338,7 +338,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     protected void hideSystemUi() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // Sticky immersive mode lets a swipe show the bars briefly, after which they hide
             // again without app code.
