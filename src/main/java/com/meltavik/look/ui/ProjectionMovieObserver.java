@@ -25,10 +25,11 @@ class ProjectionMovieObserver implements Observer {
     }
 
     /**
-     * Errors are swallowed, and the view keeps its previous movieResult.
+     * Errors are logged, and the view keeps its previous movieResult.
      */
     @Override
     public void onError(Throwable e) {
+        activity.logger.error(e);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.meltavik.look.ui;
 
+import com.meltavik.look.ErrorLogger;
 import com.meltavik.look.bean.search.SResult;
 
 import io.reactivex.Observer;
@@ -34,6 +35,7 @@ class SearchResultObserver implements Observer<SResult> {
 
     @Override
     public void onError(Throwable e) {
+        ErrorLogger.log(e);
     }
 
     @Override
