@@ -30,7 +30,6 @@ import com.meltavik.look.ui.VideoPlayerActivity;
 import com.meltavik.look.ui.WebActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -192,7 +191,7 @@ public class TabPagesTest extends StubServerTestBase {
             waitUntil(() -> !fl.swipeRefreshLayout.isRefreshing() && !hot.mSwipeRefreshLayout.isRefreshing()
                     && !topics.swipeRefreshLayout.isRefreshing() && !topics.isLoading);
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.start(new File("stubs/data"))));
+            startServer();
         }
     }
 

@@ -24,7 +24,6 @@ import com.meltavik.look.ui.SubjectActivity;
 import com.meltavik.look.ui.VideoDesActivity;
 import com.meltavik.look.ui.VideoPlayerActivity;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -168,7 +167,7 @@ public class HomeDataFragmentTest extends StubServerTestBase {
         open();
         waitFor(() -> !home.errorText.getText().toString().equals(home.getString(R.string.loading)));
         assertEquals(home.getString(R.string.data_error_pop), home.errorText.getText().toString());
-        System.setProperty("http.proxyPort", String.valueOf(server.start(new File("stubs/data"))));
+        startServer();
         home.loadingView.performClick();
         feed(0);
         assertEquals(View.GONE, home.loadingView.getVisibility());
