@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +35,18 @@ public abstract class StubServerTestBase {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         server.stop();
+    }
+
+    /**
+     * Gives each test its own Glide. Glide outlives a test, and an image load whose result was
+     * posted just as the last test's main looper was reset never ends, so a later load of the same
+     * picture at the same size would wait on it for ever.
+     */
+    @Before
+    public void resetGlide() throws Exception {
+        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
     }
 
     /** Lets the debounced click listeners, whose flag every test shares, take clicks again. */
