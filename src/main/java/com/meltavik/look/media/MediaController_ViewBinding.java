@@ -42,33 +42,33 @@ public class MediaController_ViewBinding implements Unbinder {
     target.mEndTime = Utils.findRequiredViewAsType(source, R.id.tv_media_controller_total, "field 'mEndTime'", TextView.class);
     target.tv_media_controller_channel_text = Utils.findRequiredView(source, R.id.tv_media_controller_channel_text, "field 'tv_media_controller_channel_text'");
     backView = Utils.findRequiredView(source, R.id.iv_media_controller_back, "method 'onClick'");
-    backView.setOnClickListener(new MediaControllerClickOne(this, target));
+    backView.setOnClickListener(new MediaControllerBackClick(this, target));
     playView = Utils.findRequiredView(source, R.id.iv_media_controller_play, "field 'mPlayButton' and method 'onClick'");
     target.mPlayButton = Utils.castView(playView, R.id.iv_media_controller_play, "field 'mPlayButton'", TextView.class);
-    playView.setOnClickListener(new MediaControllerClickTwo(this, target));
+    playView.setOnClickListener(new MediaControllerPlayClick(this, target));
     centerPlayView = Utils.findRequiredView(source, R.id.iv_media_controller_center_play, "field 'mCenterPlay' and method 'onClick'");
     target.mCenterPlay = centerPlayView;
-    centerPlayView.setOnClickListener(new MediaControllerClickThree(this, target));
+    centerPlayView.setOnClickListener(new MediaControllerCenterPlayClick(this, target));
     replayView = Utils.findRequiredView(source, R.id.iv_media_controller_replay, "field 'mReplay' and method 'onClick'");
     target.mReplay = replayView;
-    replayView.setOnClickListener(new MediaControllerClickFour(this, target));
+    replayView.setOnClickListener(new MediaControllerReplayClick(this, target));
     rewindView = Utils.findRequiredView(source, R.id.iv_media_controller_rewind, "method 'onClick'");
-    rewindView.setOnClickListener(new MediaControllerClickFive(this, target));
+    rewindView.setOnClickListener(new MediaControllerRewindClick(this, target));
     forwardView = Utils.findRequiredView(source, R.id.iv_media_controller_forward, "method 'onClick'");
-    forwardView.setOnClickListener(new MediaControllerClickSix(this, target));
+    forwardView.setOnClickListener(new MediaControllerForwardClick(this, target));
     scaleView = Utils.findRequiredView(source, R.id.tv_media_controller_scale, "field 'mScaleText' and method 'onClick'");
     target.mScaleText = Utils.castView(scaleView, R.id.tv_media_controller_scale, "field 'mScaleText'", TextView.class);
-    scaleView.setOnClickListener(new MediaControllerClickSeven(this, target));
+    scaleView.setOnClickListener(new MediaControllerScaleClick(this, target));
     rotateView = Utils.findRequiredView(source, R.id.iv_media_controller_rotate, "method 'onClick'");
-    rotateView.setOnClickListener(new MediaControllerClickEight(this, target));
+    rotateView.setOnClickListener(new MediaControllerRotateClick(this, target));
     castView = Utils.findRequiredView(source, R.id.tv_media_controller_cast, "method 'onClick'");
-    castView.setOnClickListener(new MediaControllerClickNine(this, target));
+    castView.setOnClickListener(new MediaControllerCastClick(this, target));
     channelView = Utils.findRequiredView(source, R.id.ll_media_controller_channel, "field 'll_media_controller_channel' and method 'onClick'");
     target.ll_media_controller_channel = Utils.castView(channelView, R.id.ll_media_controller_channel, "field 'll_media_controller_channel'", ViewGroup.class);
-    channelView.setOnClickListener(new MediaControllerClickTen(this, target));
+    channelView.setOnClickListener(new MediaControllerChannelClick(this, target));
     lockView = Utils.findRequiredView(source, R.id.iv_media_controller_lock, "field 'mLockButton' and method 'onClick'");
     target.mLockButton = Utils.castView(lockView, R.id.iv_media_controller_lock, "field 'mLockButton'", TextView.class);
-    lockView.setOnClickListener(new MediaControllerClickEleven(this, target));
+    lockView.setOnClickListener(new MediaControllerLockClick(this, target));
   }
 
   @Override

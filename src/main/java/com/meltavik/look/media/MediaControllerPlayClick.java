@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click; the clicked view goes to controller.onClick, which must tell controls apart by
  * that view.
  */
-class MediaControllerClickSix extends DebouncingOnClickListener {
+class MediaControllerPlayClick extends DebouncingOnClickListener {
 
     final MediaController_ViewBinding binding;
     final MediaController controller;
 
-    MediaControllerClickSix(MediaController_ViewBinding binding, MediaController controller) {
+    MediaControllerPlayClick(MediaController_ViewBinding binding, MediaController controller) {
         super();
         this.binding = binding;
         this.controller = controller;

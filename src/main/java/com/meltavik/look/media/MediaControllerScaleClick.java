@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click; passes the clicked view to controller.onClick, so the view identifies which
  * control was pressed.
  */
-class MediaControllerClickSeven extends DebouncingOnClickListener {
+class MediaControllerScaleClick extends DebouncingOnClickListener {
 
     final MediaController_ViewBinding binding;
     final MediaController controller;
 
-    MediaControllerClickSeven(MediaController_ViewBinding binding, MediaController controller) {
+    MediaControllerScaleClick(MediaController_ViewBinding binding, MediaController controller) {
         super();
         this.binding = binding;
         this.controller = controller;

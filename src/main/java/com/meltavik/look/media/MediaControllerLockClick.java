@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click; passes the clicked view to controller.onClick, so the view identifies which
  * control was pressed.
  */
-class MediaControllerClickFive extends DebouncingOnClickListener {
+class MediaControllerLockClick extends DebouncingOnClickListener {
 
     final MediaController_ViewBinding binding;
     final MediaController controller;
 
-    MediaControllerClickFive(MediaController_ViewBinding binding, MediaController controller) {
+    MediaControllerLockClick(MediaController_ViewBinding binding, MediaController controller) {
         super();
         this.binding = binding;
         this.controller = controller;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click; the clicked view goes to controller.onClick, which must tell controls apart by
- * that view.
+ * Debounced click; passes the clicked view to controller.onClick, so the view identifies which
+ * control was pressed.
  */
-class MediaControllerClickEight extends DebouncingOnClickListener {
+class MediaControllerCastClick extends DebouncingOnClickListener {
 
     final MediaController_ViewBinding binding;
     final MediaController controller;
 
-    MediaControllerClickEight(MediaController_ViewBinding binding, MediaController controller) {
+    MediaControllerCastClick(MediaController_ViewBinding binding, MediaController controller) {
         super();
         this.binding = binding;
         this.controller = controller;

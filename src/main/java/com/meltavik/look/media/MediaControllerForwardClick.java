@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click; the clicked view goes to controller.onClick, which must tell controls apart by
  * that view.
  */
-class MediaControllerClickTwo extends DebouncingOnClickListener {
+class MediaControllerForwardClick extends DebouncingOnClickListener {
 
     final MediaController_ViewBinding binding;
     final MediaController controller;
 
-    MediaControllerClickTwo(MediaController_ViewBinding binding, MediaController controller) {
+    MediaControllerForwardClick(MediaController_ViewBinding binding, MediaController controller) {
         super();
         this.binding = binding;
         this.controller = controller;
