@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.meltavik.look.bean.DownLoadAppResult;
 import com.meltavik.look.db.bean.H5GameInfo;
 import com.meltavik.look.db.help.H5GameHelp;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.ui.BaseActivity;
 import com.meltavik.look.ui.WebActivity;
 import com.meltavik.look.util.DensityUtil;
@@ -127,7 +127,7 @@ public class AppDownloadManager {
 
     void handleApp(DownLoadAppResult.AppallResult appall, int getSource) {
         if (appall != null && !StringUtils.isEmpty(appall.getAppurl())) {
-            if (DownloadManager2.getInstance().isDownloading(appall.getAppurl())) {
+            if (FileDownloadManager.getInstance().isDownloading(appall.getAppurl())) {
                 ToastUtil.show("「" + appall.getAppname() + "」正在下载中,记得安装哦");
             } else {
                 ToastUtil.show("「" + appall.getAppname() + "」开始下载了,记得安装哦");

@@ -3,7 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.TestFileDownReturnInfo;
 import com.meltavik.look.download.DownloadError;
 import com.meltavik.look.download.DownloadListener;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.util.FileSizeUtils;
 
 import java.io.File;
@@ -41,7 +41,7 @@ class TestDownloadCallback implements DownloadListener {
         testFileDownReturnInfo.setAverageSpeed(0);
         testFileDownReturnInfo.setDownState(0);
         TestFileDownloader.results.add(testFileDownReturnInfo);
-        DownloadManager2.getInstance().remove(url);
+        FileDownloadManager.getInstance().remove(url);
         FileSizeUtils.deleteFile(new File(AppConstants.DOWNLOAD_PATH + owner.files.get(owner.index).getName()));
         owner.index++;
         owner.downloadNext();

@@ -3,7 +3,7 @@ package com.meltavik.look;
 import com.google.gson.Gson;
 import com.meltavik.look.bean.TestFileDownInfo;
 import com.meltavik.look.bean.TestFileDownReturnInfo;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.util.LogUtil;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class TestFileDownloader {
                 }
             } else {
                 startTime = System.currentTimeMillis();
-                DownloadManager2.getInstance().download(AppContext.getInstance(),
+                FileDownloadManager.getInstance().download(AppContext.getInstance(),
                         files.get(index).getUri(),
                         AppConstants.DOWNLOAD_PATH,
                         files.get(index).getName(), true, null, AppContext.getInstance().getString(R.string.app_name),

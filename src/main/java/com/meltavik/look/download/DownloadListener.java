@@ -3,7 +3,7 @@ package com.meltavik.look.download;
 import java.io.File;
 
 /**
- * Callbacks of one download. DownloadManager2 calls them on its download thread.
+ * Callbacks of one download. FileDownloadManager calls them on its download thread.
  */
 public interface DownloadListener {
 

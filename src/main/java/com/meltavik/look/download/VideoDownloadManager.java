@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Runs plain-file downloads through DownloadManager2 and M3U8 downloads through M3u8Manager. It
+ * Runs plain-file downloads through FileDownloadManager and M3U8 downloads through M3u8Manager. It
  * keeps one result listener per URL. When a download fails, it tries the next channel first, then
  * the SupeDown source, and only then reports failure.
  */
@@ -66,7 +66,7 @@ public class VideoDownloadManager {
     public void pauseDownload(DownloadVideoInfo downloadVideoInfo) {
         try {
             if (downloadVideoInfo != null) {
-                DownloadManager2.getInstance().pause(downloadVideoInfo.getFileUrl());
+                FileDownloadManager.getInstance().pause(downloadVideoInfo.getFileUrl());
                 DownLoadHelp.HELP.updateState(downloadVideoInfo.getFileUrl(), 1);
             }
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class VideoDownloadManager {
             if (downloadVideoInfo != null && !StringUtils.isEmpty(
                     downloadVideoInfo.getFileUrl())) {
                 String fileName = SignUtils.getFileName(downloadVideoInfo.getFileUrl());
-                DownloadManager2.getInstance().download(AppContext.getInstance(),
+                FileDownloadManager.getInstance().download(AppContext.getInstance(),
                         downloadVideoInfo.getFileUrl(), AppConstants.videoCacheDir, fileName, false,
                         null, AppContext.getInstance().getString(R.string.app_name),
                         new ManagerDownloadListener(downloadVideoInfo),
@@ -255,7 +255,7 @@ public class VideoDownloadManager {
     }
 
     /**
-     * Receives DownloadManager2 events for plain-file downloads. A null record leaves both fields
+     * Receives FileDownloadManager events for plain-file downloads. A null record leaves both fields
      * null.
      */
     class ManagerDownloadListener implements DownloadListener {
@@ -273,12 +273,12 @@ public class VideoDownloadManager {
 
         @Override
         public void onProgress(String url, long progress, long total) {
-            // Progress is always saved. It reaches the UI listener only while DownloadManager2
+            // Progress is always saved. It reaches the UI listener only while FileDownloadManager
             // still reports the URL as downloading, so events arriving after a pause are not
             // shown.
             DownLoadHelp.HELP.updateProgress(url, progress, total);
             final DownloadListener listener = listeners.get(url);
-            if (listener != null && DownloadManager2.getInstance().isDownloading(url)) {
+            if (listener != null && FileDownloadManager.getInstance().isDownloading(url)) {
                 mainHandler.post(new ProgressNotifier(this, listener, url, progress, total));
             }
         }

@@ -3,7 +3,7 @@ package com.meltavik.look.ui;
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.download.DownloadError;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.util.ToastUtil;
 
 class DownloadErrorRunnable implements Runnable {
@@ -19,7 +19,7 @@ class DownloadErrorRunnable implements Runnable {
 
   @Override public void run() {
     if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
-      DownloadManager2.getInstance().remove(owner.versionInfo.getDownloadUrl());
+      FileDownloadManager.getInstance().remove(owner.versionInfo.getDownloadUrl());
       ToastUtil.show(AppContext.getInstance(),
         owner.activity.getString(R.string.setting_update_failure));
     }

@@ -3,7 +3,7 @@ package com.meltavik.look.ui;
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.download.DownloadError;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.util.ToastUtil;
 
 class DownloadFailureRunnable implements Runnable {
@@ -18,7 +18,7 @@ class DownloadFailureRunnable implements Runnable {
     @Override
     public void run() {
         if (e.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
-            DownloadManager2.getInstance().remove(parent.versionInfo.getDownloadUrl());
+            FileDownloadManager.getInstance().remove(parent.versionInfo.getDownloadUrl());
             ToastUtil.show(AppContext.getInstance(),
                     parent.activity.getString(R.string.setting_update_failure));
         }

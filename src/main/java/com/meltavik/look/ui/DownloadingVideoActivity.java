@@ -18,7 +18,7 @@ import com.meltavik.look.M3u8Manager;
 import com.meltavik.look.R;
 import com.meltavik.look.db.bean.DownloadVideoInfo;
 import com.meltavik.look.db.help.DownLoadHelp;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.download.VideoDownloadManager;
 import com.meltavik.look.util.FileSizeUtils;
 import com.meltavik.look.util.LogUtil;
@@ -109,7 +109,7 @@ public class DownloadingVideoActivity extends BaseActivity {
             M3u8Manager.getInstance().stop(url);
             FileSizeUtils.deleteFile(new File(M3u8Manager.getInstance().getSourceUrl(url)).getParentFile());
         } else {
-            DownloadManager2.getInstance().remove(url);
+            FileDownloadManager.getInstance().remove(url);
             if (info.getFilePath() != null) {
                 new File(info.getFilePath()).delete();
             }

@@ -39,7 +39,7 @@ import com.meltavik.look.bean.TaoBaoActivityResult;
 import com.meltavik.look.bean.VersionInfo;
 import com.meltavik.look.db.bean.VideoInfo;
 import com.meltavik.look.download.DownloadListener;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.ui.fragment.FLFragment;
 import com.meltavik.look.ui.fragment.LiveFragment;
 import com.meltavik.look.ui.fragment.MyFragment;
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
         DownloadListener listener = updateWindow != null && updateWindow.isShowing()
                 ? new MainDownloadListener(this, new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)), installLocal, info)
                 : new UpdateDownloadListener(this, installLocal, info);
-        DownloadManager2.getInstance().download(this, info.getDownloadUrl(), AppConstants.DOWNLOAD_PATH, APK, false, null, null, listener);
+        FileDownloadManager.getInstance().download(this, info.getDownloadUrl(), AppConstants.DOWNLOAD_PATH, APK, false, null, null, listener);
     }
 
     /** Opens the update window again after a download; installLocal makes its confirm install the apk. */

@@ -20,7 +20,7 @@ import com.meltavik.look.IoScheduler;
 import com.meltavik.look.MainScheduler;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.VersionInfo;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.util.ApkInstaller;
 import com.meltavik.look.util.ToastUtil;
 import com.meltavik.look.widget.SwitchButton;
@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
     /** Downloads the APK afresh to the update path; install opens the installer when it is done. */
     void downloadUpdate(VersionInfo info, boolean install) {
         new File(AppConstants.DOWNLOAD_PATH + APK_NAME).delete();
-        DownloadManager2.getInstance().download(this, info.getDownloadUrl(), AppConstants.DOWNLOAD_PATH, APK_NAME, false, null,
+        FileDownloadManager.getInstance().download(this, info.getDownloadUrl(), AppConstants.DOWNLOAD_PATH, APK_NAME, false, null,
                 getString(R.string.app_name), new ApkDownloadListener(this, new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US)), install, info));
     }
 }

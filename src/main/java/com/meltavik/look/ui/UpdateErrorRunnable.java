@@ -1,7 +1,7 @@
 package com.meltavik.look.ui;
 
 import com.meltavik.look.download.DownloadError;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 
 class UpdateErrorRunnable implements Runnable {
 
@@ -16,7 +16,7 @@ class UpdateErrorRunnable implements Runnable {
 
   @Override public void run() {
     if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
-      DownloadManager2.getInstance().remove(owner.versionInfo.getDownloadUrl());
+      FileDownloadManager.getInstance().remove(owner.versionInfo.getDownloadUrl());
       owner.activity.installUpdate(owner.versionInfo, owner.installLocal);
     }
   }

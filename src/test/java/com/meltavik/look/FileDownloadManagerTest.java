@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.meltavik.look.download.DownloadError;
 import com.meltavik.look.download.DownloadListener;
-import com.meltavik.look.download.DownloadManager2;
+import com.meltavik.look.download.FileDownloadManager;
 import com.meltavik.look.stub.StubServerTestBase;
 
 import java.io.File;
@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DownloadManager2Test extends StubServerTestBase {
+public class FileDownloadManagerTest extends StubServerTestBase {
     private static final String FILES = "http://content-server.example:82/files/";
 
     @Rule
@@ -59,7 +59,7 @@ public class DownloadManager2Test extends StubServerTestBase {
 
     private Recorder download(String name) throws InterruptedException {
         Recorder recorder = new Recorder();
-        DownloadManager2.getInstance().download(AppContext.getInstance(), FILES + name,
+        FileDownloadManager.getInstance().download(AppContext.getInstance(), FILES + name,
                 folder.getRoot().getPath() + File.separator, name, false, null, "look", recorder, "{\"Referer\":\"x\"}");
         return recorder.await();
     }
@@ -77,6 +77,6 @@ public class DownloadManager2Test extends StubServerTestBase {
     public void missingFileFailsWithAnHttpError() throws Exception {
         assertEquals(DownloadError.ErrorType.HTTP_ERROR, download("missing.dat").error.getErrorType());
         assertFalse(new File(folder.getRoot(), "missing.dat").exists());
-        assertFalse(DownloadManager2.getInstance().isDownloading(FILES + "missing.dat"));
+        assertFalse(FileDownloadManager.getInstance().isDownloading(FILES + "missing.dat"));
     }
 }

@@ -27,12 +27,12 @@ import okhttp3.ResponseBody;
  * Downloads plain files over HTTP, each on a background thread, into "file.tmp", which is renamed
  * to the file when complete; a paused download goes on from the part it has.
  */
-public class DownloadManager2 {
-    private static DownloadManager2 instance;
+public class FileDownloadManager {
+    private static FileDownloadManager instance;
 
-    public static synchronized DownloadManager2 getInstance() {
+    public static synchronized FileDownloadManager getInstance() {
         if (instance == null) {
-            instance = new DownloadManager2();
+            instance = new FileDownloadManager();
         }
         return instance;
     }
