@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  * Handles the reply to a channel request on the main thread. A non-zero status or a request error
  * sends onFailure with a null error to the listener of the original URL.
  */
-class ChannelSwitchObserver implements Observer {
+class ChannelSwitchObserver implements Observer<MovieResult> {
     final VideoDownloadManager manager;
     final int channel;
     final String url;
@@ -36,8 +36,7 @@ class ChannelSwitchObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object it) {
-        MovieResult movieResult = (MovieResult) it;
+    public void onNext(MovieResult movieResult) {
         onMovieResult(movieResult);
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  * Handles the SupeDown reply on the main thread. It works like ChannelSwitchObserver but uses
  * DownResult's download URL. switchToSupeDown allows it only once per record.
  */
-class SupeDownSwitchObserver implements Observer {
+class SupeDownSwitchObserver implements Observer<DownResult> {
     final VideoDownloadManager manager;
     final String url;
     final DownloadVideoInfo info;
@@ -34,8 +34,7 @@ class SupeDownSwitchObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object it) {
-        DownResult result = (DownResult) it;
+    public void onNext(DownResult result) {
         onDownResult(result);
     }
 

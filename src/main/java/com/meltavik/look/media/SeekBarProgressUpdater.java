@@ -3,7 +3,7 @@ package com.meltavik.look.media;
 /**
  * 更新进度条
  */
-class SeekBarProgressUpdater implements io.reactivex.Observer {
+class SeekBarProgressUpdater implements io.reactivex.Observer<Long> {
 
     final PlaybackHolder owner;
 
@@ -12,9 +12,8 @@ class SeekBarProgressUpdater implements io.reactivex.Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        // Any item that is not a Long throws ClassCastException.
-        updateSeekBar((Long) o);
+    public void onNext(Long o) {
+        updateSeekBar(o);
     }
 
     @Override
