@@ -119,11 +119,9 @@ class DownloadCallbackAdapter extends TaskEventListener {
                 VideoDownloadManager.LOG.debug("onDownloadPrepare" + error.getMessage());
                 VideoDownloadManager.LOG.debug("onError(M3U8下载):" + error.getMessage());
                 VideoDownloadManager.LOG.error(error);
-                boolean result = manager.switchChannel(url);
-                if (!result) {
+                if (!manager.switchChannel(url)) {
                     VideoDownloadManager.LOG.debug("通道切完了(M3U8下载)");
-                    boolean resultSupe = manager.switchToSupeDown(url);
-                    if (!resultSupe) {
+                    if (!manager.switchToSupeDown(url)) {
                         VideoDownloadManager.LOG.debug("超稳下载结束(M3U8下载)");
                         DownloadError downloadError = new DownloadError(
                                 DownloadError.ErrorType.NETWORK_ERROR);

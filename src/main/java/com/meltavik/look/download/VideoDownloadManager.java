@@ -151,8 +151,7 @@ public class VideoDownloadManager {
         manager.addListener(callback);
         manager.setType(AppConstants.M3U8_TYPE);
         final String uri = downloadVideoInfo.getFileUrl();
-        boolean match = manager.isM3u8(uri);
-        if (match) {
+        if (manager.isM3u8(uri)) {
             onM3u8Success(downloadVideoInfo.getFileUrl());
         } else {
             manager.download(uri);
@@ -323,11 +322,9 @@ public class VideoDownloadManager {
         public void onFailure(final String url, final DownloadError error) {
             LOG.debug("download_onFailure");
             if (error.getErrorType() != DownloadError.ErrorType.STOP_DOWNLOAD) {
-                boolean result = switchChannel(url);
-                if (!result) {
+                if (!switchChannel(url)) {
                     LOG.debug("通道切完了");
-                    boolean resultSupe = switchToSupeDown(url);
-                    if (!resultSupe) {
+                    if (!switchToSupeDown(url)) {
                         LOG.debug("超稳下载也完了");
                         if (error.getErrorType() != DownloadError.ErrorType.NETWORK_ERROR) {
                             DownLoadHelp.HELP.delete(url);
