@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -142,7 +143,7 @@ public class FileDownloadManager {
                         fail(DownloadError.ErrorType.HTTP_ERROR, "HTTP " + response.code());
                         return;
                     }
-                    if (response.code() != 206) {
+                    if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                         offset = 0;
                     }
                     ResponseBody body = response.body();
