@@ -61,7 +61,7 @@ public class MediaController extends FrameLayout {
 
     View mControllerLayout;
     SeekBar mMediaSeekBar;
-    ProgressBar mVideoSeekBar;
+    ProgressBar mVideoProgressBar;
     TextView mCurrentTime;
     TextView mEndTime;
     TextView mPlayButton;
@@ -168,7 +168,7 @@ public class MediaController extends FrameLayout {
     public void updateState(boolean refresh, boolean show) {
         duration = player.getDuration();
         seekEnabled = duration > 0;
-        mVideoSeekBar.setMax((int) duration);
+        mVideoProgressBar.setMax((int) duration);
         mEndTime.setText(formatTime(duration));
         refreshControls();
         if (refresh) {

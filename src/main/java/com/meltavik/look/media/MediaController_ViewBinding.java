@@ -37,7 +37,7 @@ public class MediaController_ViewBinding implements Unbinder {
 
     target.mControllerLayout = Utils.findRequiredView(source, R.id.rl_media_controller, "field 'mControllerLayout'");
     target.mMediaSeekBar = Utils.findRequiredViewAsType(source, R.id.sb_media_controller, "field 'mMediaSeekBar'", SeekBar.class);
-    target.mVideoSeekBar = Utils.findRequiredViewAsType(source, R.id.pb_media_controller, "field 'mVideoSeekBar'", ProgressBar.class);
+    target.mVideoProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_media_controller, "field 'mVideoProgressBar'", ProgressBar.class);
     target.mCurrentTime = Utils.findRequiredViewAsType(source, R.id.tv_media_controller_current, "field 'mCurrentTime'", TextView.class);
     target.mEndTime = Utils.findRequiredViewAsType(source, R.id.tv_media_controller_total, "field 'mEndTime'", TextView.class);
     target.tv_media_controller_channel_text = Utils.findRequiredView(source, R.id.tv_media_controller_channel_text, "field 'tv_media_controller_channel_text'");
@@ -80,7 +80,7 @@ public class MediaController_ViewBinding implements Unbinder {
 
     target.mControllerLayout = null;
     target.mMediaSeekBar = null;
-    target.mVideoSeekBar = null;
+    target.mVideoProgressBar = null;
     target.mCurrentTime = null;
     target.mEndTime = null;
     target.tv_media_controller_channel_text = null;

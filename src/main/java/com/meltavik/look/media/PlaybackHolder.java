@@ -29,6 +29,6 @@ class PlaybackHolder {
 
     void startProgress() {
         Observable.interval(1, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread())
-                .subscribe(new SeekBarProgressUpdater(this));
+                .subscribe(new ProgressBarUpdater(this));
     }
 }

@@ -3,17 +3,17 @@ package com.meltavik.look.media;
 /**
  * 更新进度条
  */
-class SeekBarProgressUpdater implements io.reactivex.Observer<Long> {
+class ProgressBarUpdater implements io.reactivex.Observer<Long> {
 
     final PlaybackHolder owner;
 
-    SeekBarProgressUpdater(PlaybackHolder holder) {
+    ProgressBarUpdater(PlaybackHolder holder) {
         this.owner = holder;
     }
 
     @Override
     public void onNext(Long o) {
-        updateSeekBar(o);
+        updateProgressBar(o);
     }
 
     @Override
@@ -35,9 +35,9 @@ class SeekBarProgressUpdater implements io.reactivex.Observer<Long> {
      * Moves the bar only when playState is 4; the emitted value is unused and the player's current
      * position is read instead.
      */
-    public void updateSeekBar(Long o) {
+    public void updateProgressBar(Long o) {
         if (owner.controller.playState == 4) {
-            owner.controller.mVideoSeekBar.setProgress((int) owner.controller.player.getCurrentPosition());
+            owner.controller.mVideoProgressBar.setProgress((int) owner.controller.player.getCurrentPosition());
         }
     }
 
