@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -27,12 +28,12 @@ import okhttp3.ResponseBody;
  * Downloads plain files over HTTP, each on a background thread, into "file.tmp", which is renamed
  * to the file when complete; a paused download goes on from the part it has.
  */
-public class DownloadManager2 {
-    private static DownloadManager2 instance;
+public class FileDownloadManager {
+    private static FileDownloadManager instance;
 
-    public static synchronized DownloadManager2 getInstance() {
+    public static synchronized FileDownloadManager getInstance() {
         if (instance == null) {
-            instance = new DownloadManager2();
+            instance = new FileDownloadManager();
         }
         return instance;
     }
@@ -142,7 +143,7 @@ public class DownloadManager2 {
                         fail(DownloadError.ErrorType.HTTP_ERROR, "HTTP " + response.code());
                         return;
                     }
-                    if (response.code() != 206) {
+                    if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
                         offset = 0;
                     }
                     ResponseBody body = response.body();
