@@ -27,9 +27,9 @@ public class PathSelectActivity_ViewBinding implements Unbinder {
     backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     backView.setOnClickListener(new PathSelectBackListener(this, target));
     phoneView = Utils.findRequiredView(source, R.id.ll_phone, "method 'onClick'");
-    phoneView.setOnClickListener(new PathSelectClickListener(this, target));
+    phoneView.setOnClickListener(new PathSelectPhoneClickListener(this, target));
     sdcardView = Utils.findRequiredView(source, R.id.ll_sdcard, "method 'onClick'");
-    sdcardView.setOnClickListener(new PathSelectClickListenerSecond(this, target));
+    sdcardView.setOnClickListener(new PathSelectSdcardClickListener(this, target));
   }
 
   @Override

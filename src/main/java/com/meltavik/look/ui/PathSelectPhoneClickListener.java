@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to onClick, which is shared with PathSelectClickListenerSecond.
+ * Forwards a debounced click to onClick, which is shared with PathSelectSdcardClickListener.
  */
-class PathSelectClickListener extends DebouncingOnClickListener {
+class PathSelectPhoneClickListener extends DebouncingOnClickListener {
     final PathSelectActivity_ViewBinding binding;
     final PathSelectActivity activity;
 
-    PathSelectClickListener(PathSelectActivity_ViewBinding binding, PathSelectActivity activity) {
+    PathSelectPhoneClickListener(PathSelectActivity_ViewBinding binding, PathSelectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

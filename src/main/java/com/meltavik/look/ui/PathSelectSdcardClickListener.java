@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shares onClick with PathSelectClickListener, so the passed view tells the two click sources
+ * Shares onClick with PathSelectPhoneClickListener, so the passed view tells the two click sources
  * apart.
  */
-class PathSelectClickListenerSecond extends DebouncingOnClickListener {
+class PathSelectSdcardClickListener extends DebouncingOnClickListener {
     final PathSelectActivity_ViewBinding binding;
     final PathSelectActivity activity;
 
-    PathSelectClickListenerSecond(PathSelectActivity_ViewBinding binding, PathSelectActivity activity) {
+    PathSelectSdcardClickListener(PathSelectActivity_ViewBinding binding, PathSelectActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

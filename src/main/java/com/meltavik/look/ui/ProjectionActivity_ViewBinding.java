@@ -38,19 +38,19 @@ public class ProjectionActivity_ViewBinding implements Unbinder {
         target.mAdImg = Utils.castView(adView, R.id.iv_ad, "field 'mAdImg'", ImageView.class);
         adView.setOnClickListener(new ProjectionAdClickListener(this, target));
         backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        backView.setOnClickListener(new ProjectionViewClickListener(this, target));
+        backView.setOnClickListener(new ProjectionBackClickListener(this, target));
         deviceNameView = Utils.findRequiredView(source, R.id.tv_select_device, "field 'mTvDeviceName' and method 'onViewClicked'");
         target.mTvDeviceName = Utils.castView(deviceNameView, R.id.tv_select_device, "field 'mTvDeviceName'", TextView.class);
-        deviceNameView.setOnClickListener(new ProjectionViewClickListenerB(this, target));
+        deviceNameView.setOnClickListener(new ProjectionSelectDeviceClickListener(this, target));
         playView = Utils.findRequiredView(source, R.id.tv_play, "field 'mTvPlay' and method 'onViewClicked'");
         target.mTvPlay = Utils.castView(playView, R.id.tv_play, "field 'mTvPlay'", TextView.class);
-        playView.setOnClickListener(new ProjectionViewClickListenerC(this, target));
+        playView.setOnClickListener(new ProjectionPlayClickListener(this, target));
         stopView = Utils.findRequiredView(source, R.id.tv_stop, "method 'onViewClicked'");
-        stopView.setOnClickListener(new ProjectionViewClickListenerD(this, target));
+        stopView.setOnClickListener(new ProjectionStopClickListener(this, target));
         exitView = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
-        exitView.setOnClickListener(new ProjectionViewClickListenerE(this, target));
+        exitView.setOnClickListener(new ProjectionExitClickListener(this, target));
         closeDeviceView = Utils.findRequiredView(source, R.id.tv_close_device, "method 'onViewClicked'");
-        closeDeviceView.setOnClickListener(new ProjectionViewClickListenerSecond(this, target));
+        closeDeviceView.setOnClickListener(new ProjectionCloseDeviceClickListener(this, target));
     }
 
     @Override

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced click to onViewClicked, which is shared by several listeners, so the view
  * identifies the source.
  */
-class ProjectionViewClickListener extends DebouncingOnClickListener {
+class ProjectionBackClickListener extends DebouncingOnClickListener {
 
     final ProjectionActivity_ViewBinding binding;
     final ProjectionActivity activity;
 
-    ProjectionViewClickListener(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
+    ProjectionBackClickListener(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Shares onViewClicked with the other projection listeners, so the passed view tells them apart.
  */
-class ProjectionViewClickListenerSecond extends DebouncingOnClickListener {
+class ProjectionCloseDeviceClickListener extends DebouncingOnClickListener {
 
     final ProjectionActivity_ViewBinding binding;
     final ProjectionActivity activity;
 
-    ProjectionViewClickListenerSecond(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
+    ProjectionCloseDeviceClickListener(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Shares onViewClicked with the other projection listeners, so the passed view identifies the
  * click source.
  */
-class ProjectionViewClickListenerE extends DebouncingOnClickListener {
+class ProjectionExitClickListener extends DebouncingOnClickListener {
     final ProjectionActivity_ViewBinding binding;
     final ProjectionActivity activity;
 
-    ProjectionViewClickListenerE(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
+    ProjectionExitClickListener(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

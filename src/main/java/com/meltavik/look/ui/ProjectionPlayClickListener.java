@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Shares onViewClicked with the other projection listeners, so the passed view identifies the
  * click source.
  */
-class ProjectionViewClickListenerC extends DebouncingOnClickListener {
+class ProjectionPlayClickListener extends DebouncingOnClickListener {
     final ProjectionActivity_ViewBinding binding;
     final ProjectionActivity activity;
 
-    ProjectionViewClickListenerC(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
+    ProjectionPlayClickListener(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Shares onViewClicked with the other projection listeners, so the passed view identifies the
  * click source.
  */
-class ProjectionViewClickListenerB extends DebouncingOnClickListener {
+class ProjectionSelectDeviceClickListener extends DebouncingOnClickListener {
     final ProjectionActivity_ViewBinding binding;
     final ProjectionActivity activity;
 
-    ProjectionViewClickListenerB(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
+    ProjectionSelectDeviceClickListener(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

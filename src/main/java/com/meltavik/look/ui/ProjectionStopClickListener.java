@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Shares onViewClicked with the other projection listeners, so the passed view identifies the
  * click source.
  */
-class ProjectionViewClickListenerD extends DebouncingOnClickListener {
+class ProjectionStopClickListener extends DebouncingOnClickListener {
     final ProjectionActivity_ViewBinding binding;
     final ProjectionActivity activity;
 
-    ProjectionViewClickListenerD(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
+    ProjectionStopClickListener(ProjectionActivity_ViewBinding binding, ProjectionActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

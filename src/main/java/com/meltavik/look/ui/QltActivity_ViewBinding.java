@@ -20,9 +20,9 @@ public class QltActivity_ViewBinding implements Unbinder {
                 Utils.findRequiredView(source, R.id.tv_qlt_sd, "method 'onClick'"),
                 Utils.findRequiredView(source, R.id.tv_qlt_hd, "method 'onClick'"),
                 Utils.findRequiredView(source, R.id.tv_qlt_fhd, "method 'onClick'")};
-        target.mOptions[0].setOnClickListener(new QltClickListener(this, target));
-        target.mOptions[1].setOnClickListener(new QltClickListenerSecond(this, target));
-        target.mOptions[2].setOnClickListener(new QltClickListenerThird(this, target));
+        target.mOptions[0].setOnClickListener(new QltSdClickListener(this, target));
+        target.mOptions[1].setOnClickListener(new QltHdClickListener(this, target));
+        target.mOptions[2].setOnClickListener(new QltFhdClickListener(this, target));
     }
 
     @Override

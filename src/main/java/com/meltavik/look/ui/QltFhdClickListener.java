@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Shares onClick with the other Qlt listeners, so the passed view tells them apart.
  */
-class QltClickListenerThird extends DebouncingOnClickListener {
+class QltFhdClickListener extends DebouncingOnClickListener {
     final QltActivity_ViewBinding binding;
     final QltActivity activity;
 
-    QltClickListenerThird(QltActivity_ViewBinding binding, QltActivity activity) {
+    QltFhdClickListener(QltActivity_ViewBinding binding, QltActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Shares onClick with the other Qlt listeners, so the passed view tells them apart.
  */
-class QltClickListenerSecond extends DebouncingOnClickListener {
+class QltHdClickListener extends DebouncingOnClickListener {
     final QltActivity_ViewBinding binding;
     final QltActivity activity;
 
-    QltClickListenerSecond(QltActivity_ViewBinding binding, QltActivity activity) {
+    QltHdClickListener(QltActivity_ViewBinding binding, QltActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to onClick, which is shared with the other Qlt listeners.
  */
-class QltClickListener extends DebouncingOnClickListener {
+class QltSdClickListener extends DebouncingOnClickListener {
     final QltActivity_ViewBinding binding;
     final QltActivity activity;
 
-    QltClickListener(QltActivity_ViewBinding binding, QltActivity activity) {
+    QltSdClickListener(QltActivity_ViewBinding binding, QltActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

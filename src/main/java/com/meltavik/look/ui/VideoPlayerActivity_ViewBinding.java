@@ -47,23 +47,23 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     videoView.setOnClickListener(new VideoPlayerVideoClickListener(this, target));
     errorView = Utils.findRequiredView(source, R.id.ll_player_error, "field 'mErrorLayout' and method 'onVideoClick'");
     target.mErrorLayout = errorView;
-    errorView.setOnClickListener(new VideoPlayerVideoClickListenerAlt(this, target));
+    errorView.setOnClickListener(new VideoPlayerErrorClickListener(this, target));
     listView = Utils.findRequiredView(source, R.id.tv_player_list, "method 'OnClick'");
-    listView.setOnClickListener(new VideoPlayerOnClickListener(this, target));
+    listView.setOnClickListener(new VideoPlayerListClickListener(this, target));
     episodeTabView = Utils.findRequiredView(source, R.id.tv_channel_tab_episode, "method 'OnClick'");
-    episodeTabView.setOnClickListener(new VideoPlayerOnClickListenerAlt(this, target));
+    episodeTabView.setOnClickListener(new VideoPlayerEpisodeTabClickListener(this, target));
     sourceTabView = Utils.findRequiredView(source, R.id.tv_channel_tab_source, "method 'OnClick'");
-    sourceTabView.setOnClickListener(new VideoPlayerOnClickListenerSecond(this, target));
+    sourceTabView.setOnClickListener(new VideoPlayerSourceTabClickListener(this, target));
     closeView = Utils.findRequiredView(source, R.id.iv_channel_list_close, "method 'OnClick'");
-    closeView.setOnClickListener(new VideoPlayerOnClickListenerThird(this, target));
+    closeView.setOnClickListener(new VideoPlayerChannelListCloseClickListener(this, target));
     dimView = Utils.findRequiredView(source, R.id.v_channel_list_dim, "method 'OnClick'");
-    dimView.setOnClickListener(new VideoPlayerOnClickListenerFourth(this, target));
+    dimView.setOnClickListener(new VideoPlayerChannelListDimClickListener(this, target));
     retryView = Utils.findRequiredView(source, R.id.tv_player_retry, "method 'OnClick'");
-    retryView.setOnClickListener(new VideoPlayerOnClickListenerFifth(this, target));
+    retryView.setOnClickListener(new VideoPlayerRetryClickListener(this, target));
     switchView = Utils.findRequiredView(source, R.id.tv_player_switch, "method 'OnClick'");
-    switchView.setOnClickListener(new VideoPlayerOnClickListenerSixth(this, target));
+    switchView.setOnClickListener(new VideoPlayerSwitchClickListener(this, target));
     errorBackView = Utils.findRequiredView(source, R.id.iv_player_error_back, "method 'OnClick'");
-    errorBackView.setOnClickListener(new VideoPlayerOnClickListenerSeventh(this, target));
+    errorBackView.setOnClickListener(new VideoPlayerErrorBackClickListener(this, target));
   }
 
   @Override

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Each bound view gets its own listener instance. All of them end in the same OnClick(view) call.
  */
-class VideoPlayerOnClickListenerThird extends DebouncingOnClickListener {
+class VideoPlayerChannelListCloseClickListener extends DebouncingOnClickListener {
   final VideoPlayerActivity_ViewBinding binding;
 
   final VideoPlayerActivity activity;
 
-  VideoPlayerOnClickListenerThird(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
+  VideoPlayerChannelListCloseClickListener(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

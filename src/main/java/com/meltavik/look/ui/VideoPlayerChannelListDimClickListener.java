@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Quick repeated taps on this view are debounced before being handed to the shared OnClick
  * handler.
  */
-class VideoPlayerOnClickListenerFourth extends DebouncingOnClickListener {
+class VideoPlayerChannelListDimClickListener extends DebouncingOnClickListener {
   final VideoPlayerActivity_ViewBinding binding;
 
   final VideoPlayerActivity activity;
 
-  VideoPlayerOnClickListenerFourth(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
+  VideoPlayerChannelListDimClickListener(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes this view's debounced click to OnClick, which gets the view because several views share
  * it.
  */
-class VideoPlayerOnClickListenerAlt extends DebouncingOnClickListener {
+class VideoPlayerEpisodeTabClickListener extends DebouncingOnClickListener {
   final VideoPlayerActivity_ViewBinding binding;
 
   final VideoPlayerActivity activity;
 
-  VideoPlayerOnClickListenerAlt(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
+  VideoPlayerEpisodeTabClickListener(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for one more player view. It reaches the same OnClick(view) as the others.
  */
-class VideoPlayerOnClickListenerSeventh extends DebouncingOnClickListener {
+class VideoPlayerErrorBackClickListener extends DebouncingOnClickListener {
   final VideoPlayerActivity_ViewBinding binding;
 
   final VideoPlayerActivity activity;
 
-  VideoPlayerOnClickListenerSeventh(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
+  VideoPlayerErrorBackClickListener(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

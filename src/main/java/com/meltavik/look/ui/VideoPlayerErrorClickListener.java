@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Another view bound to onVideoClick. Debouncing keeps quick repeated taps from firing it twice.
  */
-class VideoPlayerVideoClickListenerAlt extends DebouncingOnClickListener {
+class VideoPlayerErrorClickListener extends DebouncingOnClickListener {
   final VideoPlayerActivity_ViewBinding binding;
 
   final VideoPlayerActivity activity;
 
-  VideoPlayerVideoClickListenerAlt(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
+  VideoPlayerErrorClickListener(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

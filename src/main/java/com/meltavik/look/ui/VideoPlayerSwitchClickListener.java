@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another entry into the shared OnClick handler. Taps that follow too quickly on this view are
  * debounced.
  */
-class VideoPlayerOnClickListenerSixth extends DebouncingOnClickListener {
+class VideoPlayerSwitchClickListener extends DebouncingOnClickListener {
   final VideoPlayerActivity_ViewBinding binding;
 
   final VideoPlayerActivity activity;
 
-  VideoPlayerOnClickListenerSixth(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
+  VideoPlayerSwitchClickListener(VideoPlayerActivity_ViewBinding binding, VideoPlayerActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

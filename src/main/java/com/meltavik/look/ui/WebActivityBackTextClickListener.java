@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WebActivityBackClickListenerAlt extends DebouncingOnClickListener {
+class WebActivityBackTextClickListener extends DebouncingOnClickListener {
   final WebActivity_ViewBinding binding;
 
   final WebActivity activity;
 
-  WebActivityBackClickListenerAlt(WebActivity_ViewBinding binding, WebActivity activity) {
+  WebActivityBackTextClickListener(WebActivity_ViewBinding binding, WebActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class WebActivityFinishClickListenerAlt extends DebouncingOnClickListener {
+class WebActivityCloseTextClickListener extends DebouncingOnClickListener {
   final WebActivity_ViewBinding binding;
 
   final WebActivity activity;
 
-  WebActivityFinishClickListenerAlt(WebActivity_ViewBinding binding, WebActivity activity) {
+  WebActivityCloseTextClickListener(WebActivity_ViewBinding binding, WebActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

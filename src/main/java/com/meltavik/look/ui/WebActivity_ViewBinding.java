@@ -20,11 +20,11 @@ public class WebActivity_ViewBinding implements Unbinder {
         backView = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
         backView.setOnClickListener(new WebActivityBackClickListener(this, target));
         backTextView = Utils.findRequiredView(source, R.id.tv_back, "method 'back'");
-        backTextView.setOnClickListener(new WebActivityBackClickListenerAlt(this, target));
+        backTextView.setOnClickListener(new WebActivityBackTextClickListener(this, target));
         closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'finish'");
         closeView.setOnClickListener(new WebActivityFinishClickListener(this, target));
         closeTextView = Utils.findRequiredView(source, R.id.tv_close, "method 'finish'");
-        closeTextView.setOnClickListener(new WebActivityFinishClickListenerAlt(this, target));
+        closeTextView.setOnClickListener(new WebActivityCloseTextClickListener(this, target));
     }
 
     @Override
