@@ -30,10 +30,10 @@ public class DownloadedVideoActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
     target.mEdit = Utils.findRequiredView(source, R.id.tv_edit, "field 'mEdit'");
     backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    backView.setOnClickListener(new DownloadedVideoClickListener(this, target));
+    backView.setOnClickListener(new DownloadedVideoBackClickListener(this, target));
     cacheMoreView = Utils.findRequiredView(source, R.id.tv_cache_more, "field 'mCacheMore' and method 'onClick'");
     target.mCacheMore = cacheMoreView;
-    cacheMoreView.setOnClickListener(new DownloadedVideoClickListenerAlt(this, target));
+    cacheMoreView.setOnClickListener(new DownloadedVideoCacheMoreClickListener(this, target));
     selectAllView = Utils.findRequiredView(source, R.id.tv_select_all, "method 'selectOrUnselectAllItems'");
     selectAllView.setOnClickListener(new DownloadedVideoSelectAllClickListener(this, target));
     deleteView = Utils.findRequiredView(source, R.id.tv_delete, "method 'deleteAllSelectedItems'");

@@ -29,10 +29,10 @@ public class OfflineCacheActivity_ViewBinding implements Unbinder {
     target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecycleView'", RecyclerView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
     backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    backView.setOnClickListener(new OfflineCacheClickListener(this, target));
+    backView.setOnClickListener(new OfflineBackClickListener(this, target));
     editView = Utils.findRequiredView(source, R.id.tv_edit, "field 'mEdit' and method 'onClick'");
     target.mEdit = (TextView) editView;
-    editView.setOnClickListener(new OfflineCacheClickListenerSecond(this, target));
+    editView.setOnClickListener(new OfflineEditClickListener(this, target));
     selectAllView = Utils.findRequiredView(source, R.id.tv_select_all, "method 'selectOrUnselectAllItems'");
     selectAllView.setOnClickListener(new OfflineSelectAllClickListener(this, target));
     deleteView = Utils.findRequiredView(source, R.id.tv_delete, "method 'deleteAllSelectedItems'");

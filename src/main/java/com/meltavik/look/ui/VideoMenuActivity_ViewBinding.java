@@ -29,10 +29,10 @@ public class VideoMenuActivity_ViewBinding implements Unbinder {
     target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecycleView'", RecyclerView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
     backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    backView.setOnClickListener(new MenuClickListener(this, target));
+    backView.setOnClickListener(new MenuBackClickListener(this, target));
     editView = Utils.findRequiredView(source, R.id.tv_edit, "field 'mEdit' and method 'onClick'");
     target.mEdit = (TextView) editView;
-    editView.setOnClickListener(new MenuClickListenerAlt(this, target));
+    editView.setOnClickListener(new MenuEditClickListener(this, target));
     selectAllView = Utils.findRequiredView(source, R.id.tv_select_all, "method 'selectOrUnselectAllItems'");
     selectAllView.setOnClickListener(new MenuSelectAllClickListener(this, target));
     deleteView = Utils.findRequiredView(source, R.id.tv_delete, "method 'deleteAllSelectedItems'");

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DownloadedVideoClickListenerAlt extends DebouncingOnClickListener {
+class DownloadedVideoCacheMoreClickListener extends DebouncingOnClickListener {
   final DownloadedVideoActivity_ViewBinding binding;
 
   final DownloadedVideoActivity activity;
 
-  DownloadedVideoClickListenerAlt(DownloadedVideoActivity_ViewBinding binding, DownloadedVideoActivity activity) {
+  DownloadedVideoCacheMoreClickListener(DownloadedVideoActivity_ViewBinding binding, DownloadedVideoActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced click binding, also routed to the activity's shared onClick.
+ * Debounced click that forwards the view to the activity's shared onClick.
  */
-class MenuClickListenerAlt extends DebouncingOnClickListener {
+class MenuBackClickListener extends DebouncingOnClickListener {
   final VideoMenuActivity_ViewBinding binding;
   final VideoMenuActivity activity;
 
-  MenuClickListenerAlt(VideoMenuActivity_ViewBinding binding, VideoMenuActivity activity) {
+  MenuBackClickListener(VideoMenuActivity_ViewBinding binding, VideoMenuActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the activity's onClick. The base class drops repeat clicks until
- * it re-enables.
+ * Shares onClick with OfflineBackClickListener, so the passed view is what tells the two sources
+ * apart.
  */
-class OfflineCacheClickListener extends DebouncingOnClickListener {
+class OfflineEditClickListener extends DebouncingOnClickListener {
     final OfflineCacheActivity_ViewBinding binding;
     final OfflineCacheActivity activity;
 
-    OfflineCacheClickListener(OfflineCacheActivity_ViewBinding binding, OfflineCacheActivity activity) {
+    OfflineEditClickListener(OfflineCacheActivity_ViewBinding binding, OfflineCacheActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DownloadingVideoClickListener extends DebouncingOnClickListener {
+class DownloadingEditClick extends DebouncingOnClickListener {
   final DownloadingVideoActivity_ViewBinding binding;
 
   final DownloadingVideoActivity activity;
 
-  DownloadingVideoClickListener(DownloadingVideoActivity_ViewBinding binding, DownloadingVideoActivity activity) {
+  DownloadingEditClick(DownloadingVideoActivity_ViewBinding binding, DownloadingVideoActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Shares onClick with OfflineCacheClickListener, so the passed view is what tells the two sources
- * apart.
+ * Forwards a debounced click to the activity's onClick. The base class drops repeat clicks until
+ * it re-enables.
  */
-class OfflineCacheClickListenerSecond extends DebouncingOnClickListener {
+class OfflineBackClickListener extends DebouncingOnClickListener {
     final OfflineCacheActivity_ViewBinding binding;
     final OfflineCacheActivity activity;
 
-    OfflineCacheClickListenerSecond(OfflineCacheActivity_ViewBinding binding, OfflineCacheActivity activity) {
+    OfflineBackClickListener(OfflineCacheActivity_ViewBinding binding, OfflineCacheActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

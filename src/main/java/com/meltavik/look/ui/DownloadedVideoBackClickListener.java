@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DownloadedVideoClickListener extends DebouncingOnClickListener {
+class DownloadedVideoBackClickListener extends DebouncingOnClickListener {
   final DownloadedVideoActivity_ViewBinding binding;
 
   final DownloadedVideoActivity activity;
 
-  DownloadedVideoClickListener(DownloadedVideoActivity_ViewBinding binding, DownloadedVideoActivity activity) {
+  DownloadedVideoBackClickListener(DownloadedVideoActivity_ViewBinding binding, DownloadedVideoActivity activity) {
     super();
     this.binding = binding;
     this.activity = activity;

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the view to the activity's shared onClick.
+ * Second debounced click binding, also routed to the activity's shared onClick.
  */
-class MenuClickListener extends DebouncingOnClickListener {
+class MenuEditClickListener extends DebouncingOnClickListener {
   final VideoMenuActivity_ViewBinding binding;
   final VideoMenuActivity activity;
 
-  MenuClickListener(VideoMenuActivity_ViewBinding binding, VideoMenuActivity activity) {
+  MenuEditClickListener(VideoMenuActivity_ViewBinding binding, VideoMenuActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DownloadingVideoClick extends DebouncingOnClickListener {
+class DownloadingBackClick extends DebouncingOnClickListener {
   final DownloadingVideoActivity_ViewBinding binding;
   final DownloadingVideoActivity activity;
 
-  DownloadingVideoClick(DownloadingVideoActivity_ViewBinding binding, DownloadingVideoActivity activity) {
+  DownloadingBackClick(DownloadingVideoActivity_ViewBinding binding, DownloadingVideoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
