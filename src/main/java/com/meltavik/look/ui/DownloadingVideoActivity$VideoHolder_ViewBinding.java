@@ -35,7 +35,7 @@ public class DownloadingVideoActivity$VideoHolder_ViewBinding implements Unbinde
     rowView.setOnLongClickListener(new DownloadingVideoLongClickListener(this, target));
     buttonView = Utils.findRequiredView(source, R.id.iv_btn, "field 'iv_btn' and method 'onClick'");
     target.iv_btn = (ImageView) buttonView;
-    buttonView.setOnClickListener(new DownloadingVideoHolderClickListener(this, target));
+    buttonView.setOnClickListener(new DownloadingVideoButtonClickListener(this, target));
   }
 
   @Override

@@ -28,11 +28,11 @@ public class OfflineCacheActivity$VideoHolder_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_title'", TextView.class);
     target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
     rowView = source;
-    rowView.setOnClickListener(new VideoHolderDebounceClickListener(this, target));
-    rowView.setOnLongClickListener(new VideoHolderLongClickListener(this, target));
+    rowView.setOnClickListener(new OfflineVideoRowClickListener(this, target));
+    rowView.setOnLongClickListener(new OfflineVideoRowLongClickListener(this, target));
     selectView = Utils.findRequiredView(source, R.id.cb_select, "field 'cb_select' and method 'onClick'");
     target.cb_select = (CheckBox) selectView;
-    selectView.setOnClickListener(new VideoHolderDebounceClickListenerAlt(this, target));
+    selectView.setOnClickListener(new OfflineVideoSelectClickListener(this, target));
   }
 
   @Override

@@ -26,11 +26,11 @@ public class VideoMenuActivity$VideoHolder_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_title'", TextView.class);
     target.tv_size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tv_size'", TextView.class);
     rowView = source;
-    rowView.setOnClickListener(new VideoHolderClickListener(this, target));
-    rowView.setOnLongClickListener(new VideoHolderLongClickListener2(this, target));
+    rowView.setOnClickListener(new MenuVideoRowClickListener(this, target));
+    rowView.setOnLongClickListener(new MenuVideoRowLongClickListener(this, target));
     selectView = Utils.findRequiredView(source, R.id.cb_select, "field 'cb_select' and method 'onClick'");
     target.cb_select = (CheckBox) selectView;
-    selectView.setOnClickListener(new VideoHolderClickListenerAlt(this, target));
+    selectView.setOnClickListener(new MenuVideoSelectClickListener(this, target));
   }
 
   @Override

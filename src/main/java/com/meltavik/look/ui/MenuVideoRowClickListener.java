@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding for a video list item, so a double tap calls holder.onClick once.
  */
-class VideoHolderClickListener extends DebouncingOnClickListener {
+class MenuVideoRowClickListener extends DebouncingOnClickListener {
   final VideoMenuActivity$VideoHolder_ViewBinding binding;
   final VideoMenuActivity.VideoHolder holder;
 
-  VideoHolderClickListener(VideoMenuActivity$VideoHolder_ViewBinding binding,
+  MenuVideoRowClickListener(VideoMenuActivity$VideoHolder_ViewBinding binding,
       VideoMenuActivity.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a long press to the holder. Its return value decides whether the press is consumed.
  */
-class VideoHolderLongClickListener2 implements View.OnLongClickListener {
+class MenuVideoRowLongClickListener implements View.OnLongClickListener {
   final VideoMenuActivity$VideoHolder_ViewBinding binding;
   final VideoMenuActivity.VideoHolder holder;
 
-  VideoHolderLongClickListener2(VideoMenuActivity$VideoHolder_ViewBinding binding,
+  MenuVideoRowLongClickListener(VideoMenuActivity$VideoHolder_ViewBinding binding,
       VideoMenuActivity.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second debounced click binding for the holder. It routes to the same holder.onClick as the
  * first.
  */
-class VideoHolderClickListenerAlt extends DebouncingOnClickListener {
+class MenuVideoSelectClickListener extends DebouncingOnClickListener {
   final VideoMenuActivity$VideoHolder_ViewBinding binding;
   final VideoMenuActivity.VideoHolder holder;
 
-  VideoHolderClickListenerAlt(VideoMenuActivity$VideoHolder_ViewBinding binding,
+  MenuVideoSelectClickListener(VideoMenuActivity$VideoHolder_ViewBinding binding,
       VideoMenuActivity.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced click target on the same holder; both end in the holder's onClick with the
- * view.
+ * Debounced click that forwards to the holder, so repeat taps are ignored until the debounce
+ * resets.
  */
-class VideoHolderDebounceClickListenerAlt extends DebouncingOnClickListener {
+class OfflineVideoRowClickListener extends DebouncingOnClickListener {
     final OfflineCacheActivity$VideoHolder_ViewBinding binding;
 
     final OfflineCacheActivity.VideoHolder holder;
 
-    VideoHolderDebounceClickListenerAlt(OfflineCacheActivity$VideoHolder_ViewBinding binding, OfflineCacheActivity.VideoHolder holder) {
+    OfflineVideoRowClickListener(OfflineCacheActivity$VideoHolder_ViewBinding binding, OfflineCacheActivity.VideoHolder holder) {
         this.binding = binding;
         this.holder = holder;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends debounced row clicks to that row's holder, not to the activity, so each list item handles
+ * Sends debounced clicks on a row's button to that row's holder, not to the activity, so each list item handles
  * its own tap.
  */
-class DownloadingVideoHolderClickListener extends DebouncingOnClickListener {
+class DownloadingVideoButtonClickListener extends DebouncingOnClickListener {
   final DownloadingVideoActivity$VideoHolder_ViewBinding binding;
 
   final DownloadingVideoActivity.VideoHolder holder;
 
-  DownloadingVideoHolderClickListener(DownloadingVideoActivity$VideoHolder_ViewBinding binding, DownloadingVideoActivity.VideoHolder holder) {
+  DownloadingVideoButtonClickListener(DownloadingVideoActivity$VideoHolder_ViewBinding binding, DownloadingVideoActivity.VideoHolder holder) {
     super();
     this.binding = binding;
     this.holder = holder;

@@ -2,12 +2,12 @@ package com.meltavik.look.ui;
 
 import android.view.View;
 
-class VideoHolderLongClickListener implements View.OnLongClickListener {
+class OfflineVideoRowLongClickListener implements View.OnLongClickListener {
     final OfflineCacheActivity$VideoHolder_ViewBinding binding;
 
     final OfflineCacheActivity.VideoHolder holder;
 
-    VideoHolderLongClickListener(OfflineCacheActivity$VideoHolder_ViewBinding binding, OfflineCacheActivity.VideoHolder holder) {
+    OfflineVideoRowLongClickListener(OfflineCacheActivity$VideoHolder_ViewBinding binding, OfflineCacheActivity.VideoHolder holder) {
         this.binding = binding;
         this.holder = holder;
     }

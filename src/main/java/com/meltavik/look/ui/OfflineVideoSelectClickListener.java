@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to the holder, so repeat taps are ignored until the debounce
- * resets.
+ * Second debounced click target on the same holder; both end in the holder's onClick with the
+ * view.
  */
-class VideoHolderDebounceClickListener extends DebouncingOnClickListener {
+class OfflineVideoSelectClickListener extends DebouncingOnClickListener {
     final OfflineCacheActivity$VideoHolder_ViewBinding binding;
 
     final OfflineCacheActivity.VideoHolder holder;
 
-    VideoHolderDebounceClickListener(OfflineCacheActivity$VideoHolder_ViewBinding binding, OfflineCacheActivity.VideoHolder holder) {
+    OfflineVideoSelectClickListener(OfflineCacheActivity$VideoHolder_ViewBinding binding, OfflineCacheActivity.VideoHolder holder) {
         this.binding = binding;
         this.holder = holder;
     }
