@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends debounced clicks on a row's button to that row's holder, not to the activity, so each list item handles
+ * Sends debounced button clicks to that row's holder, not to the activity, so each list item handles
  * its own tap.
  */
 class DownloadingVideoButtonClickListener extends DebouncingOnClickListener {
