@@ -30,7 +30,7 @@ class ApkDownloadListener implements DownloadListener {
         if (activity.updateWindow != null
                 && activity.updateWindow.mUpdateProgress != null
                 && !activity.isFinishing()) {
-            activity.runOnUiThread(new DownloadProgressRunnable2(this, progress));
+            activity.runOnUiThread(new ApkDownloadProgressRunnable(this, progress));
         }
     }
 
@@ -41,7 +41,7 @@ class ApkDownloadListener implements DownloadListener {
 
     @Override
     public void onSuccess(String url, final String savePath) {
-        activity.handler.post(new DownloadSuccessRunnable2(this, savePath));
+        activity.handler.post(new ApkDownloadSuccessRunnable(this, savePath));
         if (activity.updateWindow != null && !activity.isFinishing()) {
             if (activity.updateWindow.mUpdateProgress != null) {
                 activity.updateWindow.mUpdateProgress.setProgress(100);

@@ -63,7 +63,7 @@ public class OfflineCacheActivity extends BaseActivity {
         adapter.setEditing(editing);
         mEdit.setText(editing ? "取消" : "编辑");
         DownloadingVideoActivity.slide(mToolBarLayout, editing, editing
-                ? new OfflineToolbarMarginAnimatorFirst(this) : new OfflineToolbarMarginAnimatorSecond(this));
+                ? new OfflineToolbarShowAnimator(this) : new OfflineToolbarHideAnimator(this));
     }
 
     public void deleteAllSelectedItems(View view) {

@@ -47,8 +47,8 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     target.mIvMiddleAd = (ImageView) click(source, R.id.iv_middle_ad, new MiddleAdClickListener(this, target));
     target.mIvBottomAd = (ImageView) click(source, R.id.iv_bottom_ad, new BottomAdClickListener(this, target));
     target.mIvActivityPic = (ImageView) click(source, R.id.iv_activity_pic, new ActivityPicClickListener(this, target));
-    click(source, R.id.iv_back, new BackClickListener2(this, target));
-    click(source, R.id.tv_share, new ShareClickListener2(this, target));
+    click(source, R.id.iv_back, new VideoDesBackClickListener(this, target));
+    click(source, R.id.tv_share, new VideoDesShareClickListener(this, target));
     click(source, R.id.tv_menu, new VideoMenuClickListener(this, target));
     click(source, R.id.tv_download, new DownloadClickListener(this, target));
     click(source, R.id.tv_feedback, new FeedbackClickListener(this, target));

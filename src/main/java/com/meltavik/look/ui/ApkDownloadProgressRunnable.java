@@ -1,10 +1,10 @@
 package com.meltavik.look.ui;
 
-class DownloadProgressRunnable2 implements Runnable {
+class ApkDownloadProgressRunnable implements Runnable {
     final ApkDownloadListener parent;
     final float progress;
 
-    DownloadProgressRunnable2(ApkDownloadListener parent, float progress) {
+    ApkDownloadProgressRunnable(ApkDownloadListener parent, float progress) {
         this.parent = parent;
         this.progress = progress;
     }

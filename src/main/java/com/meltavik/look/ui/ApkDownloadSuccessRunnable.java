@@ -2,11 +2,11 @@ package com.meltavik.look.ui;
 
 import com.meltavik.look.util.ApkInstaller;
 
-class DownloadSuccessRunnable2 implements Runnable {
+class ApkDownloadSuccessRunnable implements Runnable {
     final ApkDownloadListener parent;
     final String downloadedPath;
 
-    DownloadSuccessRunnable2(ApkDownloadListener parent, String downloadedPath) {
+    ApkDownloadSuccessRunnable(ApkDownloadListener parent, String downloadedPath) {
         this.parent = parent;
         this.downloadedPath = downloadedPath;
     }

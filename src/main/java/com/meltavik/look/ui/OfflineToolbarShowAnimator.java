@@ -4,22 +4,22 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 /**
- * Same margin update as the first listener, for a separate animation.
+ * Drives the toolbar's bottom margin from an integer animator.
  */
-class OfflineToolbarMarginAnimatorSecond implements ValueAnimator.AnimatorUpdateListener {
+class OfflineToolbarShowAnimator implements ValueAnimator.AnimatorUpdateListener {
     final OfflineCacheActivity activity;
 
-    OfflineToolbarMarginAnimatorSecond(OfflineCacheActivity activity) {
+    OfflineToolbarShowAnimator(OfflineCacheActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // The cast fails unless the animator produces Integer values.
+        // Requires an int animator, because other value types fail this cast.
         int animatedValue = (int) animation.getAnimatedValue();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.mToolBarLayout.getLayoutParams();
         params.bottomMargin = animatedValue;
-        // Reassigning the params is what makes the new margin take effect.
+        // Setting the params again triggers the relayout that applies the margin.
         activity.mToolBarLayout.setLayoutParams(params);
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view to activity.goBack; rapid repeat taps are
  * dropped by the superclass.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class VideoDesBackClickListener extends DebouncingOnClickListener {
   private final VideoDesActivity_ViewBinding binding;
   private final VideoDesActivity activity;
 
-  BackClickListener2(VideoDesActivity_ViewBinding binding, VideoDesActivity activity) {
+  VideoDesBackClickListener(VideoDesActivity_ViewBinding binding, VideoDesActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

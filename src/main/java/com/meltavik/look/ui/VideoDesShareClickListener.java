@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view to activity.onVideoShare; rapid repeat taps
  * are dropped by the superclass.
  */
-class ShareClickListener2 extends DebouncingOnClickListener {
+class VideoDesShareClickListener extends DebouncingOnClickListener {
   private final VideoDesActivity_ViewBinding binding;
   private final VideoDesActivity activity;
 
-  ShareClickListener2(VideoDesActivity_ViewBinding binding, VideoDesActivity activity) {
+  VideoDesShareClickListener(VideoDesActivity_ViewBinding binding, VideoDesActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
