@@ -80,8 +80,8 @@ public class DownloadingVideoActivity extends BaseActivity {
     void setEditing(boolean editing) {
         adapter.setEditing(editing);
         mEdit.setText(editing ? "取消" : "编辑");
-        slide(mToolBarLayout, editing, editing ? new DownloadingToolbarMarginListener(this)
-                : new ToolBarAnimatorUpdateListener(this));
+        slide(mToolBarLayout, editing, editing ? new DownloadingToolbarShowListener(this)
+                : new DownloadingToolbarHideListener(this));
     }
 
     public void deleteAllSelectedItems(View view) {

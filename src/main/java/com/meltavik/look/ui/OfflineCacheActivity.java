@@ -63,7 +63,7 @@ public class OfflineCacheActivity extends BaseActivity {
         adapter.setEditing(editing);
         mEdit.setText(editing ? "取消" : "编辑");
         DownloadingVideoActivity.slide(mToolBarLayout, editing, editing
-                ? new OfflineToolbarShowAnimator(this) : new OfflineToolbarHideAnimator(this));
+                ? new OfflineToolbarShowListener(this) : new OfflineToolbarHideListener(this));
     }
 
     public void deleteAllSelectedItems(View view) {

@@ -87,7 +87,7 @@ public class VideoHistoryActivity extends BaseActivity {
     void slideToolbar(boolean show) {
         int height = mToolBarLayout.getLayoutParams().height;
         ValueAnimator animator = show ? ValueAnimator.ofInt(-height, 0) : ValueAnimator.ofInt(0, -height);
-        animator.addUpdateListener(show ? new HistoryToolbarMarginListener(this) : new HistoryToolbarBottomMarginListener(this));
+        animator.addUpdateListener(show ? new HistoryToolbarShowListener(this) : new HistoryToolbarHideListener(this));
         animator.setDuration(300).start();
     }
 
@@ -158,10 +158,10 @@ public class VideoHistoryActivity extends BaseActivity {
             void animateCheck(boolean show) {
                 ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
                 if (show) {
-                    animator.addUpdateListener(new HistoryProgressAnimator(this));
+                    animator.addUpdateListener(new CheckShowPaddingListener(this));
                     animator.addListener(new CheckShowAnimatorListener(this));
                 } else {
-                    animator.addUpdateListener(new CheckAnimatorUpdateListener(this));
+                    animator.addUpdateListener(new CheckHidePaddingListener(this));
                     animator.addListener(new CheckHideAnimatorListener(this));
                 }
                 animator.setDuration(300).start();

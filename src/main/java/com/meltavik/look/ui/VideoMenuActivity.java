@@ -91,7 +91,7 @@ public class VideoMenuActivity extends BaseActivity {
         adapter.setEditing(editing);
         mEdit.setText(editing ? "取消" : "编辑");
         DownloadingVideoActivity.slide(mToolBarLayout, editing, editing
-                ? new MenuToolBarAnimator(this) : new MenuToolbarMarginListener(this));
+                ? new MenuToolbarShowListener(this) : new MenuToolbarHideListener(this));
     }
 
     public void deleteAllSelectedItems(View view) {

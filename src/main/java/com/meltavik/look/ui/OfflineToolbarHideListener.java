@@ -4,22 +4,22 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 /**
- * Drives the toolbar's bottom margin from an integer animator.
+ * Same margin update as OfflineToolbarShowListener, for the slide out.
  */
-class OfflineToolbarShowAnimator implements ValueAnimator.AnimatorUpdateListener {
+class OfflineToolbarHideListener implements ValueAnimator.AnimatorUpdateListener {
     final OfflineCacheActivity activity;
 
-    OfflineToolbarShowAnimator(OfflineCacheActivity activity) {
+    OfflineToolbarHideListener(OfflineCacheActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // Requires an int animator, because other value types fail this cast.
+        // The cast fails unless the animator produces Integer values.
         int animatedValue = (int) animation.getAnimatedValue();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.mToolBarLayout.getLayoutParams();
         params.bottomMargin = animatedValue;
-        // Setting the params again triggers the relayout that applies the margin.
+        // Reassigning the params is what makes the new margin take effect.
         activity.mToolBarLayout.setLayoutParams(params);
     }
 

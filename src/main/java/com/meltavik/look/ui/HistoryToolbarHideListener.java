@@ -4,22 +4,25 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 /**
- * Menu-screen variant of the toolbar margin animation. The value must be an Integer.
+ * Drives the toolbar's bottom margin from an animated value.
  */
-class MenuToolbarMarginListener implements ValueAnimator.AnimatorUpdateListener {
-  final VideoMenuActivity activity;
+class HistoryToolbarHideListener implements ValueAnimator.AnimatorUpdateListener {
+  final VideoHistoryActivity activity;
 
-  MenuToolbarMarginListener(VideoMenuActivity activity) {
+  HistoryToolbarHideListener(VideoHistoryActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
+    // The animator must produce Integer values, as from ofInt. A float animator would make this
+    // cast fail.
     int value = (int) animation.getAnimatedValue();
     ViewGroup.MarginLayoutParams lp =
         (ViewGroup.MarginLayoutParams) activity.mToolBarLayout.getLayoutParams();
     lp.bottomMargin = value;
-    // Reassigned so the changed margin actually triggers a layout pass.
+    // Reassigning the params asks for a new layout; changing the field alone does not move the
+    // view.
     activity.mToolBarLayout.setLayoutParams(lp);
   }
 }

@@ -4,22 +4,22 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 /**
- * Same margin update as OfflineToolbarShowAnimator, for the slide out.
+ * Drives the toolbar's bottom margin from an integer animator.
  */
-class OfflineToolbarHideAnimator implements ValueAnimator.AnimatorUpdateListener {
+class OfflineToolbarShowListener implements ValueAnimator.AnimatorUpdateListener {
     final OfflineCacheActivity activity;
 
-    OfflineToolbarHideAnimator(OfflineCacheActivity activity) {
+    OfflineToolbarShowListener(OfflineCacheActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        // The cast fails unless the animator produces Integer values.
+        // Requires an int animator, because other value types fail this cast.
         int animatedValue = (int) animation.getAnimatedValue();
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) activity.mToolBarLayout.getLayoutParams();
         params.bottomMargin = animatedValue;
-        // Reassigning the params is what makes the new margin take effect.
+        // Setting the params again triggers the relayout that applies the margin.
         activity.mToolBarLayout.setLayoutParams(params);
     }
 

@@ -3,10 +3,10 @@ package com.meltavik.look.ui;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-class MenuToolBarAnimator implements ValueAnimator.AnimatorUpdateListener {
+class MenuToolbarShowListener implements ValueAnimator.AnimatorUpdateListener {
   private final VideoMenuActivity activity;
 
-  MenuToolBarAnimator(VideoMenuActivity activity) {
+  MenuToolbarShowListener(VideoMenuActivity activity) {
     this.activity = activity;
   }
 

@@ -4,12 +4,12 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 /**
- * Animates the toolbar's bottom margin. The value must come from an int animator.
+ * Menu-screen variant of the toolbar margin animation. The value must be an Integer.
  */
-class HistoryToolbarMarginListener implements ValueAnimator.AnimatorUpdateListener {
-  final VideoHistoryActivity activity;
+class MenuToolbarHideListener implements ValueAnimator.AnimatorUpdateListener {
+  final VideoMenuActivity activity;
 
-  HistoryToolbarMarginListener(VideoHistoryActivity activity) {
+  MenuToolbarHideListener(VideoMenuActivity activity) {
     this.activity = activity;
   }
 
@@ -19,8 +19,7 @@ class HistoryToolbarMarginListener implements ValueAnimator.AnimatorUpdateListen
     ViewGroup.MarginLayoutParams lp =
         (ViewGroup.MarginLayoutParams) activity.mToolBarLayout.getLayoutParams();
     lp.bottomMargin = value;
-    // Setting the params again triggers the relayout, so each animation frame shows the new
-    // margin.
+    // Reassigned so the changed margin actually triggers a layout pass.
     activity.mToolBarLayout.setLayoutParams(lp);
   }
 }

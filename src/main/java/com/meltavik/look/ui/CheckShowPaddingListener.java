@@ -6,10 +6,10 @@ import android.support.v4.view.ViewCompat;
 /**
  * Slides the text's end padding open to make room for the checkbox.
  */
-class HistoryProgressAnimator implements ValueAnimator.AnimatorUpdateListener {
+class CheckShowPaddingListener implements ValueAnimator.AnimatorUpdateListener {
   final VideoHistoryActivity.HistoryAdapter.HViewHolder holder;
 
-  HistoryProgressAnimator(VideoHistoryActivity.HistoryAdapter.HViewHolder holder) {
+  CheckShowPaddingListener(VideoHistoryActivity.HistoryAdapter.HViewHolder holder) {
     this.holder = holder;
   }
 

@@ -3,11 +3,11 @@ package com.meltavik.look.ui;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-class ToolBarAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class DownloadingToolbarHideListener implements ValueAnimator.AnimatorUpdateListener {
 
   final DownloadingVideoActivity activity;
 
-  ToolBarAnimatorUpdateListener(DownloadingVideoActivity activity) {
+  DownloadingToolbarHideListener(DownloadingVideoActivity activity) {
     this.activity = activity;
   }
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 /**
  * Animates the toolbar's bottom margin, writing each frame's value back to its layout params.
  */
-class DownloadingToolbarMarginListener implements ValueAnimator.AnimatorUpdateListener {
+class DownloadingToolbarShowListener implements ValueAnimator.AnimatorUpdateListener {
     final DownloadingVideoActivity activity;
 
-    DownloadingToolbarMarginListener(DownloadingVideoActivity activity) {
+    DownloadingToolbarShowListener(DownloadingVideoActivity activity) {
         this.activity = activity;
     }
 

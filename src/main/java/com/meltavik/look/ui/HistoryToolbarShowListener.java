@@ -4,25 +4,23 @@ import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
 /**
- * Drives the toolbar's bottom margin from an animated value.
+ * Animates the toolbar's bottom margin. The value must come from an int animator.
  */
-class HistoryToolbarBottomMarginListener implements ValueAnimator.AnimatorUpdateListener {
+class HistoryToolbarShowListener implements ValueAnimator.AnimatorUpdateListener {
   final VideoHistoryActivity activity;
 
-  HistoryToolbarBottomMarginListener(VideoHistoryActivity activity) {
+  HistoryToolbarShowListener(VideoHistoryActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    // The animator must produce Integer values, as from ofInt. A float animator would make this
-    // cast fail.
     int value = (int) animation.getAnimatedValue();
     ViewGroup.MarginLayoutParams lp =
         (ViewGroup.MarginLayoutParams) activity.mToolBarLayout.getLayoutParams();
     lp.bottomMargin = value;
-    // Reassigning the params asks for a new layout; changing the field alone does not move the
-    // view.
+    // Setting the params again triggers the relayout, so each animation frame shows the new
+    // margin.
     activity.mToolBarLayout.setLayoutParams(lp);
   }
 }

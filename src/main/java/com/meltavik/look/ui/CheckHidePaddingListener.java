@@ -3,10 +3,10 @@ package com.meltavik.look.ui;
 import android.animation.ValueAnimator;
 import android.support.v4.view.ViewCompat;
 
-class CheckAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+class CheckHidePaddingListener implements ValueAnimator.AnimatorUpdateListener {
   private final VideoHistoryActivity.HistoryAdapter.HViewHolder holder;
 
-  CheckAnimatorUpdateListener(VideoHistoryActivity.HistoryAdapter.HViewHolder holder) {
+  CheckHidePaddingListener(VideoHistoryActivity.HistoryAdapter.HViewHolder holder) {
     this.holder = holder;
   }
 
