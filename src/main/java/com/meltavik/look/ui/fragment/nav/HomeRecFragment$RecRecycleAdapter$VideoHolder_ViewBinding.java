@@ -15,7 +15,7 @@ public class HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding implement
     public HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding(HomeRecFragment.RecRecycleAdapter.VideoHolder target, View source) {
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'mTitle'", TextView.class);
         views = HomeRecFragment.cellViews(source, 6);
-        views[0].setOnClickListener(new MenuVideoRowClickListener(this, target));
+        views[0].setOnClickListener(new VideoHolderClickListener(this, target));
         views[1].setOnClickListener(new VideoHolderClickListener2(this, target));
         views[2].setOnClickListener(new VideoHolderPressListener(this, target));
         views[3].setOnClickListener(new VideoHolderReleaseListener(this, target));

@@ -15,7 +15,7 @@ class VideoHolderTapListener extends DebouncingOnClickListener {
   }
 
   /**
-   * Same route as MenuVideoRowClickListener: a debounced click goes to OnClick, and the view says
+   * Same route as VideoHolderClickListener: a debounced click goes to OnClick, and the view says
    * which one was tapped.
    */
   @Override public void doClick(View view) {
