@@ -23,11 +23,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.mCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'mCacheSize'", TextView.class);
         Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'").setOnClickListener(new SettingBackClickListener(this, target));
-        Utils.findRequiredView(source, R.id.rl_quality, "method 'onClick'").setOnClickListener(new SettingTopClickListener(this, target));
-        Utils.findRequiredView(source, R.id.rl_path, "method 'onClick'").setOnClickListener(new SettingMidClickListener(this, target));
-        Utils.findRequiredView(source, R.id.rl_history, "method 'onClick'").setOnClickListener(new SettingRowClickListener(this, target));
-        Utils.findRequiredView(source, R.id.rl_feedback, "method 'onClick'").setOnClickListener(new SettingItemClickListener(this, target));
-        Utils.findRequiredView(source, R.id.rl_update, "method 'onClick'").setOnClickListener(new SettingButtonClickListener(this, target));
+        Utils.findRequiredView(source, R.id.rl_quality, "method 'onClick'").setOnClickListener(new SettingQualityClickListener(this, target));
+        Utils.findRequiredView(source, R.id.rl_path, "method 'onClick'").setOnClickListener(new SettingPathClickListener(this, target));
+        Utils.findRequiredView(source, R.id.rl_history, "method 'onClick'").setOnClickListener(new SettingHistoryClickListener(this, target));
+        Utils.findRequiredView(source, R.id.rl_feedback, "method 'onClick'").setOnClickListener(new SettingFeedbackClickListener(this, target));
+        Utils.findRequiredView(source, R.id.rl_update, "method 'onClick'").setOnClickListener(new SettingUpdateClickListener(this, target));
         target.mSwitch = Utils.findRequiredViewAsType(source, R.id.sw_no_wifi, "field 'mSwitch' and method 'onChanged'", SwitchButton.class);
         target.mSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, target));
         target.mPushSwitch = Utils.findRequiredViewAsType(source, R.id.sw_push, "field 'mPushSwitch' and method 'onPushSwitch'", CompoundButton.class);

@@ -37,7 +37,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     target.mAdAppView2 = Utils.findRequiredViewAsType(source, R.id.app_view2, "field 'mAdAppView2'", AdAppView.class);
 
     target.iv_big_play = click(source, R.id.iv_big_play, new PlayVideoClickListener(this, target));
-    click(source, R.id.tv_next, new PlayVideoAltClickListener(this, target));
+    click(source, R.id.tv_next, new PlayNextClickListener(this, target));
     target.mTvIntroduce = (TextView) click(source, R.id.tv_introduce, new IntroduceClickListener(this, target));
     target.mNetworkPrompt = click(source, R.id.tv_network_prompt, new HintSelectedClickListener(this, target));
     click(source, R.id.tv_juji_more, new JujiPopClickListener(this, target));

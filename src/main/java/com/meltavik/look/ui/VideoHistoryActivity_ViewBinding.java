@@ -20,8 +20,8 @@ public class VideoHistoryActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'mRecyclerView'", RecyclerView.class);
         target.mCancel = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mCancel'");
         target.mEdit = Utils.findRequiredView(source, R.id.tv_edit, "field 'mEdit' and method 'OnCLick'");
-        target.mEdit.setOnClickListener(new HistoryClickListener(this, target));
-        Utils.findRequiredView(source, R.id.tv_delete, "method 'OnCLick'").setOnClickListener(new HistoryOnClickListener(this, target));
+        target.mEdit.setOnClickListener(new HistoryEditClickListener(this, target));
+        Utils.findRequiredView(source, R.id.tv_delete, "method 'OnCLick'").setOnClickListener(new HistoryDeleteClickListener(this, target));
     }
 
     @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the clicked view to activity.OnCLick; rapid repeat taps are
  * dropped by the superclass.
  */
-class HistoryClickListener extends DebouncingOnClickListener {
+class HistoryDeleteClickListener extends DebouncingOnClickListener {
   private final VideoHistoryActivity_ViewBinding binding;
   private final VideoHistoryActivity activity;
 
-  HistoryClickListener(VideoHistoryActivity_ViewBinding binding,
+  HistoryDeleteClickListener(VideoHistoryActivity_ViewBinding binding,
       VideoHistoryActivity activity) {
     this.binding = binding;
     this.activity = activity;

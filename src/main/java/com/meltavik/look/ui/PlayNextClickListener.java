@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same target as PlayVideoClickListener, so a second view starts playback through its own
  * debounced listener.
  */
-class PlayVideoAltClickListener extends DebouncingOnClickListener {
+class PlayNextClickListener extends DebouncingOnClickListener {
   private final VideoDesActivity_ViewBinding binding;
   private final VideoDesActivity activity;
 
-  PlayVideoAltClickListener(VideoDesActivity_ViewBinding binding, VideoDesActivity activity) {
+  PlayNextClickListener(VideoDesActivity_ViewBinding binding, VideoDesActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

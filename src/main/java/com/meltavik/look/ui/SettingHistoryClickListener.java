@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SettingItemClickListener extends DebouncingOnClickListener {
+class SettingHistoryClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingItemClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingHistoryClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
