@@ -88,39 +88,39 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         switch (style) {
             default:
                 handler.sendEmptyMessageDelayed(3001, 1000);
-                handler.postDelayed(new AdStyleDefaultTask(this), 500);
+                handler.postDelayed(new SplashTopCountDownTask(this), 500);
                 break;
 
             case 1:
                 handler.sendEmptyMessageDelayed(3001, 1000);
-                handler.postDelayed(new AdStyleOneTask(this), 500);
+                handler.postDelayed(new SplashTopBigCountDownTask(this), 500);
                 break;
 
             case 2:
-                handler.postDelayed(new AdStyleTwoTask(this), 500);
+                handler.postDelayed(new SplashTimedBottomSkipTask(this), 500);
                 break;
 
             case 3:
                 handler.sendEmptyMessageDelayed(3001, 1000);
-                handler.postDelayed(new AdStyleThreeTask(this), 500);
+                handler.postDelayed(new SplashBottomCountDownTask(this), 500);
                 break;
 
             case 4:
                 handler.sendEmptyMessageDelayed(3001, 1000);
-                handler.postDelayed(new AdStyleFourTask(this), 500);
+                handler.postDelayed(new SplashSmallCountDownTask(this), 500);
                 break;
 
             case 5:
-                handler.postDelayed(new AdStyleFiveTask(this), 500);
+                handler.postDelayed(new SplashTimedTopSkipTask(this), 500);
                 break;
 
             case 6:
                 handler.sendEmptyMessageDelayed(3001, 1000);
-                handler.postDelayed(new AdStyleSixTask(this), 500);
+                handler.postDelayed(new SplashSmallAndBottomCountDownTask(this), 500);
                 break;
 
             case 7:
-                handler.postDelayed(new AdStyleSevenTask(this), 500);
+                handler.postDelayed(new SplashTimedTopBigSkipTask(this), 500);
                 break;
         }
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 4: only the small number counts down; it cannot be tapped.
  */
-class AdStyleFourTask implements Runnable {
+class SplashSmallCountDownTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleFourTask(SplashActivity activity) {
+    SplashSmallCountDownTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 1: the big skip label at the top right counts down.
  */
-class AdStyleOneTask implements Runnable {
+class SplashTopBigCountDownTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleOneTask(SplashActivity activity) {
+    SplashTopBigCountDownTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 6: the small number and the bottom skip label count down.
  */
-class AdStyleSixTask implements Runnable {
+class SplashSmallAndBottomCountDownTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleSixTask(SplashActivity activity) {
+    SplashSmallAndBottomCountDownTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 3: the skip label at the bottom right counts down.
  */
-class AdStyleThreeTask implements Runnable {
+class SplashBottomCountDownTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleThreeTask(SplashActivity activity) {
+    SplashBottomCountDownTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 2: a plain skip label at the bottom right; the splash leaves after the ad time.
  */
-class AdStyleTwoTask implements Runnable {
+class SplashTimedBottomSkipTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleTwoTask(SplashActivity activity) {
+    SplashTimedBottomSkipTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 7: a plain big skip label at the top right; the splash leaves after the ad time.
  */
-class AdStyleSevenTask implements Runnable {
+class SplashTimedTopBigSkipTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleSevenTask(SplashActivity activity) {
+    SplashTimedTopBigSkipTask(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 5: a plain skip label at the top right; the splash leaves after the ad time.
  */
-class AdStyleFiveTask implements Runnable {
+class SplashTimedTopSkipTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleFiveTask(SplashActivity activity) {
+    SplashTimedTopSkipTask(SplashActivity activity) {
         this.activity = activity;
     }
 

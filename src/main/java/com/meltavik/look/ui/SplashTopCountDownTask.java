@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Splash ad style 0 and unknown styles: the skip label at the top right counts down.
  */
-class AdStyleDefaultTask implements Runnable {
+class SplashTopCountDownTask implements Runnable {
     final SplashActivity activity;
 
-    AdStyleDefaultTask(SplashActivity activity) {
+    SplashTopCountDownTask(SplashActivity activity) {
         this.activity = activity;
     }
 
