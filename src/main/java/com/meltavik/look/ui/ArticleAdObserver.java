@@ -17,7 +17,7 @@ import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class ArticleAdObserver implements Observer {
+class ArticleAdObserver implements Observer<PhAdResult> {
 
   final ArticleImageActivity activity;
 
@@ -30,8 +30,7 @@ class ArticleAdObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object o) {
-    PhAdResult result = (PhAdResult) o;
+  public void onNext(PhAdResult result) {
     showAd(result);
   }
 

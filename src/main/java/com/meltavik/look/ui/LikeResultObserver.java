@@ -6,7 +6,7 @@ import com.meltavik.look.bean.LikeResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class LikeResultObserver implements Observer {
+class LikeResultObserver implements Observer<LikeResult> {
     final MainActivity activity;
 
     LikeResultObserver(MainActivity activity) {
@@ -18,8 +18,8 @@ class LikeResultObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        onLikeResult((LikeResult) o);
+    public void onNext(LikeResult result) {
+        onLikeResult(result);
     }
 
     @Override

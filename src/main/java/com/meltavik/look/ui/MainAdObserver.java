@@ -14,7 +14,7 @@ import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class MainAdObserver implements Observer {
+class MainAdObserver implements Observer<PhAdResult> {
 
   final MainActivity activity;
 
@@ -33,8 +33,7 @@ class MainAdObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object o) {
-    PhAdResult result = (PhAdResult) o;
+  public void onNext(PhAdResult result) {
     showAd(result);
   }
 

@@ -6,10 +6,7 @@ import com.meltavik.look.util.ToastUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/**
- * Raw Observer, so onNext casts each item to VPlayResult.
- */
-class PlayInfoObserver implements Observer {
+class PlayInfoObserver implements Observer<VPlayResult> {
     final VideoIdPlayTask parent;
 
     PlayInfoObserver(VideoIdPlayTask parent) {
@@ -21,8 +18,8 @@ class PlayInfoObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        onPlayResult((VPlayResult) o);
+    public void onNext(VPlayResult result) {
+        onPlayResult(result);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.meltavik.look.bean.MovieResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class ProjectionMovieObserver implements Observer {
+class ProjectionMovieObserver implements Observer<MovieResult> {
     final ProjectionActivity activity;
 
     ProjectionMovieObserver(ProjectionActivity activity) {
@@ -18,9 +18,7 @@ class ProjectionMovieObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        // The stream must emit MovieResult. Any other type throws ClassCastException.
-        MovieResult result = (MovieResult) o;
+    public void onNext(MovieResult result) {
         handleMovieResult(result);
     }
 
