@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles play info requested by VideoUrlLoadTask. Results are observed on the main thread.
  */
-class VPlayResultObserver implements Observer {
+class VPlayResultObserver implements Observer<VPlayResult> {
   final VideoUrlLoadTask task;
 
   VPlayResultObserver(VideoUrlLoadTask task) {
@@ -17,8 +17,8 @@ class VPlayResultObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onPlayResult((VPlayResult)value);
+  public void onNext(VPlayResult value) {
+    onPlayResult(value);
   }
 
   @Override
