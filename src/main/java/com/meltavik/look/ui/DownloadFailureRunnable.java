@@ -8,16 +8,16 @@ import com.meltavik.look.util.ToastUtil;
 
 class DownloadFailureRunnable implements Runnable {
     final ApkDownloadListener parent;
-    final DownloadError e;
+    final DownloadError error;
 
-    DownloadFailureRunnable(ApkDownloadListener parent, DownloadError e) {
+    DownloadFailureRunnable(ApkDownloadListener parent, DownloadError error) {
         this.parent = parent;
-        this.e = e;
+        this.error = error;
     }
 
     @Override
     public void run() {
-        if (e.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
+        if (error.getErrorType() != DownloadError.ErrorType.REPEAT_DOWNLOAD) {
             DownloadManager2.getInstance().remove(parent.versionInfo.getDownloadUrl());
             ToastUtil.show(AppContext.getInstance(),
                     parent.activity.getString(R.string.setting_update_failure));

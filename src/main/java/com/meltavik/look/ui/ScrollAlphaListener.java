@@ -28,9 +28,9 @@ class ScrollAlphaListener implements QYScrollView.OnScrollListener {
       ViewCompat.setAlpha(activity.rl_top_bar, 1 - ratio);
       ViewCompat.setAlpha(activity.iv_big_play, ratio);
       // Play icon scale runs from 1.0 at the top down to 0.46875 at maxOffset.
-      float sparkscale = 0.53125f * ratio;
-      activity.iv_big_play.setScaleX(0.46875f + sparkscale);
-      activity.iv_big_play.setScaleY(0.46875f + sparkscale);
+      float extraScale = 0.53125f * ratio;
+      activity.iv_big_play.setScaleX(0.46875f + extraScale);
+      activity.iv_big_play.setScaleY(0.46875f + extraScale);
     }
   }
 }

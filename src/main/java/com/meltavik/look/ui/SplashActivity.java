@@ -52,7 +52,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
 
     ImageView adTagImage;
 
-    PhAdService adHolder;
+    PhAdService adService;
 
     AlertDialog permissionDialog;
 

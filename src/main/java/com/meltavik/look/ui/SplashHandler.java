@@ -44,23 +44,23 @@ class SplashHandler extends Handler {
                 if (mControlInfo != null) {
                     final AdsInfo ad = mControlInfo.getSplash();
                     if (ad != null && ad.getFrom() != 4) {
-                        if (activity.adHolder == null) {
-                            activity.adHolder = ApiFactory.create(PhAdService.class);
+                        if (activity.adService == null) {
+                            activity.adService = ApiFactory.create(PhAdService.class);
                         }
-                        AdsUtil.ADS.loadAd(activity.adHolder, ad, 1,
+                        AdsUtil.ADS.loadAd(activity.adService, ad, 1,
                                 activity.adImage, new SplashAdLoadCallback(this, ad));
                         return;
                     } else if (ad != null && !TextUtils.isEmpty(ad.getGdtID())) {
                         if (activity.adLoader == null) {
                             activity.adLoader = new AdLoader();
                         }
-                        int p = 0;
+                        int navBarDp = 0;
                         if (activity.hasNavigationBar()) {
-                            p = 40;
+                            navBarDp = 40;
                         }
                         int adWidth = DensityUtil.px2dp(AppContext.getInstance(),
                                 DensityUtil.getScreenWidth(AppContext.getInstance())
-                                        - DensityUtil.dp2px(AppContext.getInstance(), 100 - p));
+                                        - DensityUtil.dp2px(AppContext.getInstance(), 100 - navBarDp));
 
                         int adHeight = DensityUtil.px2dp(AppContext
                                 .getInstance(), DensityUtil.getScreenHeight(AppContext.getInstance()));

@@ -19,12 +19,12 @@ class UpdateConfirmCallback implements QYUpdateWindow.UpdateConfirmListener {
 
     final VersionInfo info;
 
-    final boolean force;
+    final boolean apkDownloaded;
 
-    UpdateConfirmCallback(MainActivity activity, VersionInfo info, boolean force) {
+    UpdateConfirmCallback(MainActivity activity, VersionInfo info, boolean apkDownloaded) {
         this.activity = activity;
         this.info = info;
-        this.force = force;
+        this.apkDownloaded = apkDownloaded;
     }
 
     @Override
@@ -35,8 +35,8 @@ class UpdateConfirmCallback implements QYUpdateWindow.UpdateConfirmListener {
         } else {
             ToastUtil.show("\u6b63\u5728\u66f4\u65b0\uff0c\u8bf7\u7a0d\u7b49...");
         }
-        // A forced update installs the apk at the fixed download path.
-        if (force) {
+        // An apk already downloaded is installed from the fixed download path.
+        if (apkDownloaded) {
             ApkInstaller.install(activity, AppConstants.DOWNLOAD_PATH + "video-install.apk");
         } else {
             // Non-zero types start the update right away and skip the Wi-Fi check.

@@ -16,10 +16,10 @@ class VideoDownloadThread extends Thread {
     public void run() {
         try {
             // The URL check runs on this thread rather than the UI thread.
-            boolean isAccess = M3u8Checker.isM3u8(holder.activity.context, holder.info.getFileUrl());
-            // A reachable URL takes the m3u8 path. Otherwise, or if anything throws, startDownload
+            boolean isM3u8 = M3u8Checker.isM3u8(holder.activity.context, holder.info.getFileUrl());
+            // An m3u8 address takes the m3u8 path. Otherwise, or if anything throws, startDownload
             // is used instead.
-            if (isAccess) {
+            if (isM3u8) {
                 VideoDownloadManager.getInstance().downloadM3u8(holder.info);
             } else {
                 VideoDownloadManager.getInstance().startDownload(holder.info);

@@ -42,7 +42,7 @@ public class SplashTest {
         config.data = ("{splash:" + splash + "}").getBytes();
         AppContext.getInstance().getCache().put("config_info", config);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        activity.adHolder = pid -> ad == null ? Observable.<PhAdResult>error(new Exception("down"))
+        activity.adService = pid -> ad == null ? Observable.<PhAdResult>error(new Exception("down"))
                 : Observable.just(AppContext.getInstance().getGson().fromJson(ad, PhAdResult.class));
         return activity;
     }
