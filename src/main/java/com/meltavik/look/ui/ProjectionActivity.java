@@ -144,7 +144,7 @@ public class ProjectionActivity extends BaseActivity implements DeviceAdapter.On
                 break;
             case R.id.tv_exit:
                 // Leaves once the TV has stopped, or after 3 seconds at the latest.
-                MediaControlManager.getInstance().stop(new ProjectionStopCallback(this));
+                MediaControlManager.getInstance().stop(new ProjectionExitStopCallback(this));
                 handler.postDelayed(new ProjectionFinishRunnable(this), 3000);
                 break;
         }

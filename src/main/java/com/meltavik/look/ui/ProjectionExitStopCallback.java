@@ -3,10 +3,10 @@ package com.meltavik.look.ui;
 import com.meltavik.look.ControlCallback;
 import com.meltavik.look.projection.entity.DeviceAction;
 
-class ProjectionStopCallback implements ControlCallback {
+class ProjectionExitStopCallback implements ControlCallback {
     final ProjectionActivity activity;
 
-    ProjectionStopCallback(ProjectionActivity activity) {
+    ProjectionExitStopCallback(ProjectionActivity activity) {
         this.activity = activity;
     }
 
