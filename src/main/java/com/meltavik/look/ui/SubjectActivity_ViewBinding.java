@@ -39,8 +39,8 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops a second click that arrives before the first has been handled.
     loadingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.reLoad(p0);
+      public void doClick(View view) {
+        target.reLoad(view);
       }
     });
     target.mLoadText = Utils.findRequiredViewAsType(source, R.id.tv_loading_name, "field 'mLoadText'", TextView.class);
@@ -48,15 +48,15 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     backView = Utils.findRequiredView(source, R.id.tool_bar_arrow, "method 'goBack'");
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.goBack(p0);
+      public void doClick(View view) {
+        target.goBack(view);
       }
     });
     searchView = Utils.findRequiredView(source, R.id.iv_find, "method 'goSearchPage'");
     searchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.goSearchPage(p0);
+      public void doClick(View view) {
+        target.goSearchPage(view);
       }
     });
   }

@@ -39,16 +39,16 @@ public class SubjectDetailActivity_ViewBinding implements Unbinder {
     // handled.
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.reLoad(p0);
+      public void doClick(View view) {
+        target.reLoad(view);
       }
     });
     shareView = Utils.findRequiredView(source, R.id.iv_share, "field 'mShare' and method 'reLoad'");
     target.mShare = Utils.castView(shareView, R.id.iv_share, "field 'mShare'", ImageView.class);
     shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.reLoad(p0);
+      public void doClick(View view) {
+        target.reLoad(view);
       }
     });
     target.mLoadText = Utils.findRequiredViewAsType(source, R.id.tv_loading_name, "field 'mLoadText'", TextView.class);
@@ -56,8 +56,8 @@ public class SubjectDetailActivity_ViewBinding implements Unbinder {
     target.mLoadingView = Utils.castView(loadingView, R.id.ll_loading, "field 'mLoadingView'", LinearLayout.class);
     loadingView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.reLoad(p0);
+      public void doClick(View view) {
+        target.reLoad(view);
       }
     });
     target.mLaodImg = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'mLaodImg'", ImageView.class);
