@@ -1,5 +1,7 @@
 package com.meltavik.look.ui;
 
+import android.os.Build;
+
 import com.meltavik.look.AppTracker;
 import com.meltavik.look.util.UiHelper;
 
@@ -16,6 +18,6 @@ class DelayedLoadRunnable implements Runnable {
   @Override
   public void run() {
     AppTracker.getInstance().track(2);
-    UiHelper.getInstance().adjustForSystemUi(activity, activity.mRvEpisode, 23);
+    UiHelper.getInstance().adjustForSystemUi(activity, activity.mRvEpisode, Build.VERSION_CODES.M);
   }
 }

@@ -1,5 +1,7 @@
 package com.meltavik.look.ui;
 
+import android.os.Build;
+
 import com.meltavik.look.util.UiHelper;
 
 /**
@@ -15,6 +17,6 @@ class DownloadedVideoRunnable implements Runnable {
 
   @Override
   public void run() {
-    UiHelper.getInstance().adjustForSystemUi(activity, activity.mRecycleView, 23);
+    UiHelper.getInstance().adjustForSystemUi(activity, activity.mRecycleView, Build.VERSION_CODES.M);
   }
 }

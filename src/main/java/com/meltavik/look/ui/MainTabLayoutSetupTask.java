@@ -1,5 +1,7 @@
 package com.meltavik.look.ui;
 
+import android.os.Build;
+
 import com.meltavik.look.util.UiHelper;
 
 /**
@@ -14,7 +16,7 @@ class MainTabLayoutSetupTask implements Runnable {
 
     @Override
     public void run() {
-        UiHelper.getInstance().adjustForSystemUi(activity, activity.mQYTabLayout, 23);
+        UiHelper.getInstance().adjustForSystemUi(activity, activity.mQYTabLayout, Build.VERSION_CODES.M);
     }
 
 }

@@ -316,7 +316,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
         // On API 17 and later, a difference between the real display height and the usable height
         // means a bar takes up space. Earlier versions assume a bar only when the device has
         // neither a menu key nor a back key.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display d = getWindowManager().getDefaultDisplay();
             Point realDisplaySize = new Point();
             Point displaySize = new Point();
@@ -336,10 +336,10 @@ public class SplashActivity extends Activity implements View.OnClickListener {
     }
 
     protected void hideSystemUi() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             View v = getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Sticky immersive mode lets a swipe show the bars briefly, after which they hide
             // again without app code.
             int uiOptions =
