@@ -2,11 +2,10 @@ package com.meltavik.look.ui;
 
 import android.text.TextUtils;
 
-import com.meltavik.look.ConsumerAction;
-
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
-class VideoTitleConsumer implements ConsumerAction {
+class VideoTitleConsumer implements Consumer<String> {
   final DownloadedVideoActivity.VideoHolder holder;
 
   VideoTitleConsumer(DownloadedVideoActivity.VideoHolder holder) {
@@ -14,8 +13,8 @@ class VideoTitleConsumer implements ConsumerAction {
   }
 
   @Override
-  public void accept(@NonNull Object value) {
-    setTitleText((String)value);
+  public void accept(@NonNull String value) {
+    setTitleText(value);
   }
 
   public void setTitleText(@NonNull String s) {
