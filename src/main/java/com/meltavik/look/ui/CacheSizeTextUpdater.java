@@ -1,10 +1,10 @@
 package com.meltavik.look.ui;
 
 class CacheSizeTextUpdater implements Runnable {
-    final CacheSizeHolder parent;
+    final CacheSizeReadTask parent;
     final String text;
 
-    CacheSizeTextUpdater(CacheSizeHolder parent, String text) {
+    CacheSizeTextUpdater(CacheSizeReadTask parent, String text) {
         this.parent = parent;
         this.text = text;
     }

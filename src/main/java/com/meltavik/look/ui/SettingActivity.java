@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     void refreshCacheSize() {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new CacheSizeHolder(this));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new CacheSizeReadTask(this));
     }
 
     void showUpdateDialog(VersionInfo info) {

@@ -188,10 +188,10 @@ public class VideoDesActivity extends BaseActivity implements Handler.Callback {
         mAdAppView1.setText(apps.get(0).getAppname());
         mAdAppView1.setVisibility(View.VISIBLE);
         if (apps.size() == 1) {
-            mAdAppView1.setOnClickListener(new RecommendFirstClickListener(this, apps));
+            mAdAppView1.setOnClickListener(new RecommendOnlyAppClickListener(this, apps));
             return;
         }
-        mAdAppView1.setOnClickListener(new RecommendAppClickListener(this, apps.get(0)));
+        mAdAppView1.setOnClickListener(new RecommendFirstAppClickListener(this, apps.get(0)));
         mAdAppView2.setText(apps.get(1).getAppname());
         mAdAppView2.setVisibility(View.VISIBLE);
         mAdAppView2.setOnClickListener(new RecommendSecondClickListener(this, apps.get(1)));
@@ -343,7 +343,7 @@ public class VideoDesActivity extends BaseActivity implements Handler.Callback {
         } else if (!isTipsShowing) {
             TaoBaoTipsWindows tips = new TaoBaoTipsWindows(this, "淘口令已复制，打开淘宝查看活动");
             tips.setTipsClickListener(new DismissTipsClickListener(this, taobaoUrl, tips));
-            tips.setOnDismissListener(new DismissListener(this));
+            tips.setOnDismissListener(new TipsDismissListener(this));
             tips.showAtLocation(mScrollView, Gravity.CENTER, 0, 0);
             isTipsShowing = true;
         }

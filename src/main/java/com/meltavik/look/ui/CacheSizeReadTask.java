@@ -3,10 +3,10 @@ package com.meltavik.look.ui;
 import com.meltavik.look.AppContext;
 import com.meltavik.look.util.FileSizeUtils;
 
-class CacheSizeHolder implements Runnable {
+class CacheSizeReadTask implements Runnable {
     final SettingActivity activity;
 
-    CacheSizeHolder(SettingActivity activity) {
+    CacheSizeReadTask(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.meltavik.look.bean.RecommendAppsInfo;
 
 import java.util.List;
 
-class RecommendFirstClickListener implements View.OnClickListener {
+class RecommendOnlyAppClickListener implements View.OnClickListener {
   private final VideoDesActivity activity;
   private final List<RecommendAppsInfo> apps;
 
-  RecommendFirstClickListener(VideoDesActivity activity,
+  RecommendOnlyAppClickListener(VideoDesActivity activity,
       List<RecommendAppsInfo> apps) {
     this.activity = activity;
     this.apps = apps;

@@ -2,10 +2,10 @@ package com.meltavik.look.ui;
 
 import android.widget.PopupWindow;
 
-class DismissListener implements PopupWindow.OnDismissListener {
+class TipsDismissListener implements PopupWindow.OnDismissListener {
   private final VideoDesActivity activity;
 
-  DismissListener(VideoDesActivity activity) {
+  TipsDismissListener(VideoDesActivity activity) {
     this.activity = activity;
   }
 

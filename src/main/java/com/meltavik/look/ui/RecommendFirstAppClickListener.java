@@ -5,11 +5,11 @@ import android.view.View;
 import com.meltavik.look.AppDownloadManager;
 import com.meltavik.look.bean.RecommendAppsInfo;
 
-class RecommendAppClickListener implements View.OnClickListener {
+class RecommendFirstAppClickListener implements View.OnClickListener {
   private final VideoDesActivity activity;
   private final RecommendAppsInfo app;
 
-  RecommendAppClickListener(VideoDesActivity activity, RecommendAppsInfo app) {
+  RecommendFirstAppClickListener(VideoDesActivity activity, RecommendAppsInfo app) {
     this.activity = activity;
     this.app = app;
   }
