@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
         updateWindow = new QYUpdateWindow(this);
         updateWindow.setConfirmListener(confirm);
         updateWindow.setDismissListener(dismiss);
-        updateWindow.setInstallListener(new UpdateInstallCallback(this));
+        updateWindow.setInstallListener(new MainUpdateInstallListener(this));
         handler.post(new MainShowPopupTask(this));
     }
 }

@@ -132,9 +132,9 @@ public class SettingActivity extends BaseActivity {
 
     void showUpdateWindow(VersionInfo info, boolean installReady) {
         updateWindow = new QYUpdateWindow(this);
-        updateWindow.setConfirmListener(new UpdateCheckListener(this, installReady, info));
-        updateWindow.setDismissListener(new UpdateDismissClickListener(this));
-        updateWindow.setInstallListener(new UpdateInstallClickListener(this));
+        updateWindow.setConfirmListener(new SettingUpdateConfirmListener(this, installReady, info));
+        updateWindow.setDismissListener(new SettingUpdateDismissListener(this));
+        updateWindow.setInstallListener(new SettingUpdateInstallListener(this));
         updateWindow.showAtLocation(mCacheSize, Gravity.CENTER, 0, 0);
     }
 

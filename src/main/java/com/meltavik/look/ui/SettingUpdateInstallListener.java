@@ -4,10 +4,10 @@ import com.meltavik.look.AppConstants;
 import com.meltavik.look.util.ApkInstaller;
 import com.meltavik.look.widget.pop.QYUpdateWindow;
 
-class UpdateInstallClickListener implements QYUpdateWindow.UpdateInstallListener {
+class SettingUpdateInstallListener implements QYUpdateWindow.UpdateInstallListener {
     final SettingActivity activity;
 
-    UpdateInstallClickListener(SettingActivity activity) {
+    SettingUpdateInstallListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,12 @@ import com.meltavik.look.util.NetworkUtil;
 import com.meltavik.look.widget.pop.QYUpdateWindow;
 import com.meltavik.look.widget.pop.RequestWindow;
 
-class UpdateCheckListener implements QYUpdateWindow.UpdateConfirmListener {
+class SettingUpdateConfirmListener implements QYUpdateWindow.UpdateConfirmListener {
     final SettingActivity activity;
     final boolean installReady;
     final VersionInfo versionInfo;
 
-    UpdateCheckListener(SettingActivity activity, boolean installReady, VersionInfo versionInfo) {
+    SettingUpdateConfirmListener(SettingActivity activity, boolean installReady, VersionInfo versionInfo) {
         this.activity = activity;
         this.installReady = installReady;
         this.versionInfo = versionInfo;
@@ -33,7 +33,7 @@ class UpdateCheckListener implements QYUpdateWindow.UpdateConfirmListener {
                         .setMessage(activity.getString(R.string.message_pop_update_no_wifi))
                         .setCancelText(activity.getString(R.string.btn_cancel))
                         .setConfirmText(activity.getString(R.string.btn_confirm))
-                        .setConfirmListener(new UpdateConfirmClickListener(this))
+                        .setConfirmListener(new SettingNoWifiConfirmClickListener(this))
                         .build()
                         .showAtLocation(activity.mCacheSize, Gravity.CENTER, 0, 0);
             } else {

@@ -2,10 +2,10 @@ package com.meltavik.look.ui;
 
 import com.meltavik.look.widget.pop.QYUpdateWindow;
 
-class UpdateDismissClickListener implements QYUpdateWindow.UpdateDismissListener {
+class SettingUpdateDismissListener implements QYUpdateWindow.UpdateDismissListener {
     final SettingActivity activity;
 
-    UpdateDismissClickListener(SettingActivity activity) {
+    SettingUpdateDismissListener(SettingActivity activity) {
         this.activity = activity;
     }
 

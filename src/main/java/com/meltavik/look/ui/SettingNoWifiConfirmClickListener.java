@@ -2,10 +2,10 @@ package com.meltavik.look.ui;
 
 import android.view.View;
 
-class UpdateConfirmClickListener implements View.OnClickListener {
-    final UpdateCheckListener parent;
+class SettingNoWifiConfirmClickListener implements View.OnClickListener {
+    final SettingUpdateConfirmListener parent;
 
-    UpdateConfirmClickListener(UpdateCheckListener parent) {
+    SettingNoWifiConfirmClickListener(SettingUpdateConfirmListener parent) {
         this.parent = parent;
     }
 
