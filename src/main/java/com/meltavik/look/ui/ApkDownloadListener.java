@@ -36,7 +36,7 @@ class ApkDownloadListener implements DownloadListener {
 
     @Override
     public void onFailure(String url, DownloadError e) {
-        activity.handler.post(new DownloadFailureRunnable(this, e));
+        activity.handler.post(new ApkDownloadFailureRunnable(this, e));
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.meltavik.look.download.DownloadError;
 import com.meltavik.look.download.DownloadManager2;
 import com.meltavik.look.util.ToastUtil;
 
-class DownloadFailureRunnable implements Runnable {
+class ApkDownloadFailureRunnable implements Runnable {
     final ApkDownloadListener parent;
     final DownloadError error;
 
-    DownloadFailureRunnable(ApkDownloadListener parent, DownloadError error) {
+    ApkDownloadFailureRunnable(ApkDownloadListener parent, DownloadError error) {
         this.parent = parent;
         this.error = error;
     }
