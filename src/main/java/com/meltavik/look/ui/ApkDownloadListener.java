@@ -30,18 +30,18 @@ class ApkDownloadListener implements DownloadListener {
         if (activity.updateWindow != null
                 && activity.updateWindow.mUpdateProgress != null
                 && !activity.isFinishing()) {
-            activity.runOnUiThread(new DownloadProgressRunnable2(this, progress));
+            activity.runOnUiThread(new ApkDownloadProgressRunnable(this, progress));
         }
     }
 
     @Override
     public void onFailure(String url, DownloadError e) {
-        activity.handler.post(new DownloadFailureRunnable(this, e));
+        activity.handler.post(new ApkDownloadFailureRunnable(this, e));
     }
 
     @Override
     public void onSuccess(String url, final String savePath) {
-        activity.handler.post(new DownloadSuccessRunnable2(this, savePath));
+        activity.handler.post(new ApkDownloadSuccessRunnable(this, savePath));
         if (activity.updateWindow != null && !activity.isFinishing()) {
             if (activity.updateWindow.mUpdateProgress != null) {
                 activity.updateWindow.mUpdateProgress.setProgress(100);

@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     void refreshCacheSize() {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new CacheSizeHolder(this));
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new CacheSizeReadTask(this));
     }
 
     void showUpdateDialog(VersionInfo info) {
@@ -132,9 +132,9 @@ public class SettingActivity extends BaseActivity {
 
     void showUpdateWindow(VersionInfo info, boolean installReady) {
         updateWindow = new QYUpdateWindow(this);
-        updateWindow.setConfirmListener(new UpdateCheckListener(this, installReady, info));
-        updateWindow.setDismissListener(new UpdateDismissClickListener(this));
-        updateWindow.setInstallListener(new UpdateInstallClickListener(this));
+        updateWindow.setConfirmListener(new SettingUpdateConfirmListener(this, installReady, info));
+        updateWindow.setDismissListener(new SettingUpdateDismissListener(this));
+        updateWindow.setInstallListener(new SettingUpdateInstallListener(this));
         updateWindow.showAtLocation(mCacheSize, Gravity.CENTER, 0, 0);
     }
 

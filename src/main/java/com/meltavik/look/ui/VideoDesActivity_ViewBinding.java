@@ -37,7 +37,7 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     target.mAdAppView2 = Utils.findRequiredViewAsType(source, R.id.app_view2, "field 'mAdAppView2'", AdAppView.class);
 
     target.iv_big_play = click(source, R.id.iv_big_play, new PlayVideoClickListener(this, target));
-    click(source, R.id.tv_next, new PlayVideoAltClickListener(this, target));
+    click(source, R.id.tv_next, new PlayNextClickListener(this, target));
     target.mTvIntroduce = (TextView) click(source, R.id.tv_introduce, new IntroduceClickListener(this, target));
     target.mNetworkPrompt = click(source, R.id.tv_network_prompt, new HintSelectedClickListener(this, target));
     click(source, R.id.tv_juji_more, new JujiPopClickListener(this, target));
@@ -47,8 +47,8 @@ public class VideoDesActivity_ViewBinding implements Unbinder {
     target.mIvMiddleAd = (ImageView) click(source, R.id.iv_middle_ad, new MiddleAdClickListener(this, target));
     target.mIvBottomAd = (ImageView) click(source, R.id.iv_bottom_ad, new BottomAdClickListener(this, target));
     target.mIvActivityPic = (ImageView) click(source, R.id.iv_activity_pic, new ActivityPicClickListener(this, target));
-    click(source, R.id.iv_back, new BackClickListener2(this, target));
-    click(source, R.id.tv_share, new ShareClickListener2(this, target));
+    click(source, R.id.iv_back, new VideoDesBackClickListener(this, target));
+    click(source, R.id.tv_share, new VideoDesShareClickListener(this, target));
     click(source, R.id.tv_menu, new VideoMenuClickListener(this, target));
     click(source, R.id.tv_download, new DownloadClickListener(this, target));
     click(source, R.id.tv_feedback, new FeedbackClickListener(this, target));
