@@ -22,19 +22,19 @@ public class HomeDataFragment_ViewBinding implements Unbinder {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.fg_view_pager, "field 'mViewPager'", ViewPager.class);
         target.loadingView = Utils.findRequiredView(source, R.id.fg_loading, "field 'loadingView'");
         views[0] = target.mToastLayout = Utils.findRequiredViewAsType(source, R.id.fg_toast, "field 'mToastLayout'", TextView.class);
-        views[0].setOnClickListener(new TopBarClickListener(this, target));
+        views[0].setOnClickListener(new ToastClickListener(this, target));
         views[1] = target.mCacheLayout = Utils.findRequiredView(source, R.id.fg_tab_cache, "method 'OnTabClick'");
-        views[1].setOnClickListener(new TabClickListener(this, target));
+        views[1].setOnClickListener(new CacheTabClickListener(this, target));
         views[2] = target.mTextView1 = Utils.findRequiredViewAsType(source, R.id.fg_tab_text1, "method 'OnTabClick'", TextView.class);
-        views[2].setOnClickListener(new TabClickListener2(this, target));
+        views[2].setOnClickListener(new VipTabClickListener(this, target));
         views[3] = target.mTextView2 = Utils.findRequiredViewAsType(source, R.id.fg_tab_text2, "method 'OnTabClick'", TextView.class);
-        views[3].setOnClickListener(new TabClickDebounceListener(this, target));
+        views[3].setOnClickListener(new LibraryTabClickListener(this, target));
         views[4] = target.errorText = Utils.findRequiredViewAsType(source, R.id.fg_error, "method 'OnTabClick'", TextView.class);
-        views[4].setOnClickListener(new TabClickRetryListener(this, target));
+        views[4].setOnClickListener(new ErrorRetryClickListener(this, target));
         views[5] = Utils.findRequiredView(source, R.id.fg_tab_search, "method 'OnTabClick'");
-        views[5].setOnClickListener(new TabTapListener(this, target));
+        views[5].setOnClickListener(new SearchTabClickListener(this, target));
         views[6] = Utils.findRequiredView(source, R.id.fg_tab_history, "method 'OnTabClick'");
-        views[6].setOnClickListener(new SecondTabClickListener(this, target));
+        views[6].setOnClickListener(new HistoryTabClickListener(this, target));
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tab click forwarded to fragment.OnTabClick. The binding field is never read here.
+ * Debounced tab click forwarded to fragment.OnTabClick. The binding field is never read.
  */
-class SecondTabClickListener extends DebouncingOnClickListener {
+class SearchTabClickListener extends DebouncingOnClickListener {
     final HomeDataFragment_ViewBinding binding;
     final HomeDataFragment fragment;
 
-    SecondTabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+    SearchTabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

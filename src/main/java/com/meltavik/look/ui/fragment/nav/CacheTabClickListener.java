@@ -5,19 +5,18 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards to HomeDataFragment.OnClick. The binding is stored but never read
- * here.
+ * Debounced tab click: the ButterKnife base drops quick repeat clicks before forwarding the view.
  */
-class TopBarClickListener extends DebouncingOnClickListener {
+class CacheTabClickListener extends DebouncingOnClickListener {
   final HomeDataFragment_ViewBinding binding;
   final HomeDataFragment fragment;
 
-  TopBarClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+  CacheTabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {
-    fragment.OnClick(view);
+    fragment.OnTabClick(view);
   }
 }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced tab click forwarded to fragment.OnTabClick. The binding field is never read.
  */
-class TabTapListener extends DebouncingOnClickListener {
+class VipTabClickListener extends DebouncingOnClickListener {
     final HomeDataFragment_ViewBinding binding;
     final HomeDataFragment fragment;
 
-    TabTapListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+    VipTabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class TabClickRetryListener extends DebouncingOnClickListener {
+class ErrorRetryClickListener extends DebouncingOnClickListener {
   final HomeDataFragment_ViewBinding binding;
   final HomeDataFragment fragment;
 
-  TabClickRetryListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+  ErrorRetryClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
 
   /**
-   * Despite the name, this only forwards to OnTabClick; no retry happens here, and repeat clicks
-   * are debounced.
+   * The error text opens no screen, so OnTabClick's default branch loads the tabs again; repeat
+   * clicks are debounced.
    */
   @Override public void doClick(View view) {
     fragment.OnTabClick(view);

@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Behaves like TabClickListener: debounced clicks reach the fragment's OnTabClick with the clicked
- * view.
+ * Debounced click that forwards to HomeDataFragment.OnClick. The binding is stored but never read
+ * here.
  */
-class TabClickDebounceListener extends DebouncingOnClickListener {
+class ToastClickListener extends DebouncingOnClickListener {
   final HomeDataFragment_ViewBinding binding;
   final HomeDataFragment fragment;
 
-  TabClickDebounceListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+  ToastClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
 
   @Override public void doClick(View view) {
-    fragment.OnTabClick(view);
+    fragment.OnClick(view);
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tab click forwarded to fragment.OnTabClick. The binding field is never read.
+ * Debounced tab click forwarded to fragment.OnTabClick. The binding field is never read here.
  */
-class TabClickListener2 extends DebouncingOnClickListener {
+class HistoryTabClickListener extends DebouncingOnClickListener {
     final HomeDataFragment_ViewBinding binding;
     final HomeDataFragment fragment;
 
-    TabClickListener2(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+    HistoryTabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tab click: the ButterKnife base drops quick repeat clicks before forwarding the view.
+ * Behaves like CacheTabClickListener: debounced clicks reach the fragment's OnTabClick with the
+ * clicked view.
  */
-class TabClickListener extends DebouncingOnClickListener {
+class LibraryTabClickListener extends DebouncingOnClickListener {
   final HomeDataFragment_ViewBinding binding;
   final HomeDataFragment fragment;
 
-  TabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
+  LibraryTabClickListener(HomeDataFragment_ViewBinding binding, HomeDataFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
