@@ -18,11 +18,11 @@ public class HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding implements
         for (int i = 0; i < ids.length; i++) {
             tools[i] = Utils.findRequiredViewAsType(source, ids[i], "field 'tools' and method 'OnClick'", TextView.class);
         }
-        tools[0].setOnClickListener(new ToolHolderClickListener(this, target));
-        tools[1].setOnClickListener(new ToolHolderClickListener2(this, target));
-        tools[2].setOnClickListener(new ToolHolderDebounceListener(this, target));
-        tools[3].setOnClickListener(new ToolHolderTapListener(this, target));
-        tools[4].setOnClickListener(new ToolHolderTapListener2(this, target));
+        tools[0].setOnClickListener(new ToolHolderTool0ClickListener(this, target));
+        tools[1].setOnClickListener(new ToolHolderTool1ClickListener(this, target));
+        tools[2].setOnClickListener(new ToolHolderTool2ClickListener(this, target));
+        tools[3].setOnClickListener(new ToolHolderTool3ClickListener(this, target));
+        tools[4].setOnClickListener(new ToolHolderTool4ClickListener(this, target));
     }
 
     @Override

@@ -4,20 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ToolHolderDebounceListener extends DebouncingOnClickListener {
+/**
+ * The ButterKnife base drops quick repeat clicks; the rest reach the tool holder's OnClick with
+ * the clicked view.
+ */
+class ToolHolderTool0ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.ToolHolder holder;
 
-  ToolHolderDebounceListener(HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding,
+  ToolHolderTool0ClickListener(HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.ToolHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
-  /**
-   * Reached only by clicks the ButterKnife base has not debounced away; the holder gets the
-   * clicked view unchanged.
-   */
   @Override public void doClick(View view) {
     holder.OnClick(view);
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as ToolHolderClickListener: the debouncing base drops quick repeat clicks, and
+ * Same forwarding as ToolHolderTool0ClickListener: the debouncing base drops quick repeat clicks, and
  * the rest go to the holder.
  */
-class ToolHolderTapListener extends DebouncingOnClickListener {
+class ToolHolderTool3ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.ToolHolder holder;
 
-  ToolHolderTapListener(HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding,
+  ToolHolderTool3ClickListener(HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.ToolHolder holder) {
     this.binding = binding;
     this.holder = holder;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click that drops rapid repeat taps and forwards to holder.OnClick. The binding
  * field is never read here.
  */
-class ToolHolderClickListener2 extends DebouncingOnClickListener {
+class ToolHolderTool1ClickListener extends DebouncingOnClickListener {
     final HomeRecFragment.RecRecycleAdapter.ToolHolder holder;
     final HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding;
 
-    ToolHolderClickListener2(HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding, HomeRecFragment.RecRecycleAdapter.ToolHolder holder) {
+    ToolHolderTool1ClickListener(HomeRecFragment$RecRecycleAdapter$ToolHolder_ViewBinding binding, HomeRecFragment.RecRecycleAdapter.ToolHolder holder) {
         this.binding = binding;
         this.holder = holder;
     }
