@@ -15,14 +15,14 @@ public class HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding implement
     public HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding(HomeRecFragment.RecRecycleAdapter.VideoHolder target, View source) {
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'mTitle'", TextView.class);
         views = HomeRecFragment.cellViews(source, 6);
-        views[0].setOnClickListener(new VideoHolderClickListener(this, target));
-        views[1].setOnClickListener(new VideoHolderClickListener2(this, target));
-        views[2].setOnClickListener(new VideoHolderPressListener(this, target));
-        views[3].setOnClickListener(new VideoHolderReleaseListener(this, target));
-        views[4].setOnClickListener(new VideoHolderTapListener(this, target));
-        views[5].setOnClickListener(new VideoHolderTapListener2(this, target));
-        views[6].setOnClickListener(new VideoHolderUpperClickListener(this, target));
-        views[7].setOnClickListener(new VideoHolderLowerClickListener(this, target));
+        views[0].setOnClickListener(new VideoHolderCell0TitleClickListener(this, target));
+        views[1].setOnClickListener(new VideoHolderCell1TitleClickListener(this, target));
+        views[2].setOnClickListener(new VideoHolderCell2ClickListener(this, target));
+        views[3].setOnClickListener(new VideoHolderCell3ClickListener(this, target));
+        views[4].setOnClickListener(new VideoHolderCell4ClickListener(this, target));
+        views[5].setOnClickListener(new VideoHolderCell5ClickListener(this, target));
+        views[6].setOnClickListener(new VideoHolderCell0PicClickListener(this, target));
+        views[7].setOnClickListener(new VideoHolderCell1PicClickListener(this, target));
     }
 
     @Override

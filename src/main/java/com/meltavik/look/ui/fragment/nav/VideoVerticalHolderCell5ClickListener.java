@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderUpperTapListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell5ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderUpperTapListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell5ClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * The ButterKnife base lets only the first of several rapid clicks through; that one goes to
-   * OnClick with its view.
+   * Forwards to the vertical holder's OnClick after debouncing, so a second tap right after the
+   * first is ignored.
    */
   @Override public void doClick(View view) {
     holder.OnClick(view);

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderUpperClickListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell0PicClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderUpperClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell0PicClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Like VideoVerticalHolderLowerClickListener, this reaches the lowercase onClick rather than
+   * Like VideoVerticalHolderCell1PicClickListener, this reaches the lowercase onClick rather than
    * OnClick; the ButterKnife base drops rapid repeat clicks.
    */
   @Override public void doClick(View view) {

@@ -4,21 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoHolderReleaseListener extends DebouncingOnClickListener {
+class VideoHolderCell0PicClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
 
-  VideoHolderReleaseListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
+  VideoHolderCell0PicClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Forwards debounced clicks to the holder's OnClick; a tap that comes too soon after the
-   * previous one is dropped.
+   * Like VideoHolderCell1PicClickListener, this goes to the lowercase onClick, not OnClick; the base
+   * class drops quick repeat clicks.
    */
   @Override public void doClick(View view) {
-    holder.OnClick(view);
+    holder.onClick(view);
   }
 }

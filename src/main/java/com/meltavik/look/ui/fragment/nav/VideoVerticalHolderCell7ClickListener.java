@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderLowerTapListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell7ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderLowerTapListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell7ClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Same debounced forwarding as the other vertical-holder listeners; OnClick receives the clicked
-   * view to decide what to do.
+   * Another debounced bridge to the same holder method; the view is passed so one handler can
+   * serve several views.
    */
   @Override public void doClick(View view) {
     holder.OnClick(view);

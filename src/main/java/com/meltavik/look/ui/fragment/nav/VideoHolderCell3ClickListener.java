@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoHolderTapListener extends DebouncingOnClickListener {
+class VideoHolderCell3ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
 
-  VideoHolderTapListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
+  VideoHolderCell3ClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Same route as VideoHolderClickListener: a debounced click goes to OnClick, and the view says
-   * which one was tapped.
+   * Forwards debounced clicks to the holder's OnClick; a tap that comes too soon after the
+   * previous one is dropped.
    */
   @Override public void doClick(View view) {
     holder.OnClick(view);

@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderDelayedListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell4ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderDelayedListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell4ClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Despite the name, there is no delay here; the debounced click goes straight to the vertical
-   * holder's OnClick.
+   * Debounced click on the vertical holder; the view is passed on so its OnClick can tell which
+   * view was pressed.
    */
   @Override public void doClick(View view) {
     holder.OnClick(view);

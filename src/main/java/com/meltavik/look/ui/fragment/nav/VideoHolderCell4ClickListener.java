@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoHolderClickListener extends DebouncingOnClickListener {
+class VideoHolderCell4ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
 
-  VideoHolderClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
+  VideoHolderCell4ClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * The ButterKnife base drops quick repeat clicks; the rest reach the video holder's OnClick with
-   * the clicked view.
+   * Same route as VideoHolderCell0TitleClickListener: a debounced click goes to OnClick, and the
+   * view says which one was tapped.
    */
   @Override public void doClick(View view) {
     holder.OnClick(view);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderFinalListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell2ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderFinalListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell2ClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;

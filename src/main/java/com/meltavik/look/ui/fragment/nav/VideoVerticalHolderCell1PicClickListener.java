@@ -4,21 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderClickListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell1PicClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell1PicClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Debounced by the ButterKnife base, so a quick second tap never reaches the vertical video
-   * holder's OnClick.
+   * Calls the lowercase onClick, a separate method from the OnClick used by the other
+   * vertical-holder listeners; quick repeats are debounced.
    */
   @Override public void doClick(View view) {
-    holder.OnClick(view);
+    holder.onClick(view);
   }
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click that drops rapid repeat taps and forwards to holder.OnClick. The binding
  * field is never read here.
  */
-class VideoHolderTapListener2 extends DebouncingOnClickListener {
+class VideoHolderCell5ClickListener extends DebouncingOnClickListener {
     final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
     final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
 
-    VideoHolderTapListener2(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding, HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
+    VideoHolderCell5ClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding, HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
         this.binding = binding;
         this.holder = holder;
     }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderTapListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell1TitleClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderTapListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell1TitleClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Another debounced bridge to the same holder method; the view is passed so one handler can
-   * serve several views.
+   * There is no delay here; the debounced click goes straight to the vertical
+   * holder's OnClick.
    */
   @Override public void doClick(View view) {
     holder.OnClick(view);

@@ -4,21 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderLowerClickListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell0TitleClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderLowerClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell0TitleClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Calls the lowercase onClick, a separate method from the OnClick used by the other
-   * vertical-holder listeners; quick repeats are debounced.
+   * Debounced by the ButterKnife base, so a quick second tap never reaches the vertical video
+   * holder's OnClick.
    */
   @Override public void doClick(View view) {
-    holder.onClick(view);
+    holder.OnClick(view);
   }
 }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoVerticalHolderReleaseListener extends DebouncingOnClickListener {
+class VideoVerticalHolderCell3ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder;
 
-  VideoVerticalHolderReleaseListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
+  VideoVerticalHolderCell3ClickListener(HomeRecFragment$RecRecycleAdapter$VideoVerticalHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoVerticalHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Forwards to the vertical holder's OnClick after debouncing, so a second tap right after the
-   * first is ignored.
+   * Same debounced forwarding as the other vertical-holder listeners; OnClick receives the clicked
+   * view to decide what to do.
    */
   @Override public void doClick(View view) {
     holder.OnClick(view);

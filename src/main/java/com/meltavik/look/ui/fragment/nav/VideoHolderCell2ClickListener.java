@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoHolderPressListener extends DebouncingOnClickListener {
+class VideoHolderCell2ClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
 
-  VideoHolderPressListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
+  VideoHolderCell2ClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;

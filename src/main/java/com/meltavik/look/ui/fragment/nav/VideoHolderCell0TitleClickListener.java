@@ -4,21 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoHolderUpperClickListener extends DebouncingOnClickListener {
+class VideoHolderCell0TitleClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
 
-  VideoHolderUpperClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
+  VideoHolderCell0TitleClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;
   }
 
   /**
-   * Like VideoHolderLowerClickListener, this goes to the lowercase onClick, not OnClick; the base
-   * class drops quick repeat clicks.
+   * The ButterKnife base drops quick repeat clicks; the rest reach the video holder's OnClick with
+   * the clicked view.
    */
   @Override public void doClick(View view) {
-    holder.onClick(view);
+    holder.OnClick(view);
   }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class VideoHolderLowerClickListener extends DebouncingOnClickListener {
+class VideoHolderCell1PicClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.VideoHolder holder;
 
-  VideoHolderLowerClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
+  VideoHolderCell1PicClickListener(HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.VideoHolder holder) {
     this.binding = binding;
     this.holder = holder;
