@@ -118,7 +118,7 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     void addInterstitialAds(List<BoxInfo> boxes, List<AdsInfo> ads) {
-        insertAds(boxes, ads, new AdsLocationComparator2(this), "gdt");
+        insertAds(boxes, ads, new InterstitialAdsLocationComparator(this), "gdt");
     }
 
     @SuppressWarnings("unchecked")

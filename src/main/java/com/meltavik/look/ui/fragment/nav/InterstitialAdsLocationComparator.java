@@ -5,19 +5,18 @@ import com.meltavik.look.bean.AdsInfo;
 import java.util.Comparator;
 
 /**
- * Orders AdsInfo by location, lowest first. The raw Comparator casts, so any other element type
- * throws ClassCastException.
+ * Orders AdsInfo by location, lowest first.
  */
-class AdsLocationComparator2 implements Comparator {
+class InterstitialAdsLocationComparator implements Comparator<AdsInfo> {
     final HomeRecFragment fragment;
 
-    AdsLocationComparator2(HomeRecFragment fragment) {
+    InterstitialAdsLocationComparator(HomeRecFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
-        return compareByLocation((AdsInfo) o1,(AdsInfo) o2);
+    public int compare(AdsInfo o1, AdsInfo o2) {
+        return compareByLocation(o1, o2);
     }
 
     public int compareByLocation(AdsInfo o1, AdsInfo o2){
