@@ -13,7 +13,7 @@ public class FLFragment$FLSAdapter$BaiduBanner_ViewBinding implements Unbinder {
 
     public FLFragment$FLSAdapter$BaiduBanner_ViewBinding(FLFragment.FLSAdapter.BaiduBanner target, View source) {
         closeView = Utils.findRequiredView(source, R.id.tv_close, "method 'clickItem'");
-        closeView.setOnClickListener(new BaiduBannerClickListener(this, target));
+        closeView.setOnClickListener(new FLBaiduBannerClickListener(this, target));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class LiveFragment$LiveAdapter$BaiduBanner_ViewBinding implements Unbinde
 
     public LiveFragment$LiveAdapter$BaiduBanner_ViewBinding(LiveFragment.LiveAdapter.BaiduBanner target, View source) {
         closeView = Utils.findRequiredView(source, R.id.tv_close, "method 'clickItem'");
-        closeView.setOnClickListener(new BaiduBannerClickListener2(this, target));
+        closeView.setOnClickListener(new LiveBaiduBannerClickListener(this, target));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class HomeRecFragment$RecRecycleAdapter$BaiduBanner_ViewBinding implement
         target.iv_ad_big = Utils.findRequiredViewAsType(source, R.id.iv_ad_big, "field 'iv_ad_big'", ImageView.class);
         target.tv_ad_title = Utils.findRequiredViewAsType(source, R.id.tv_ad_title, "field 'tv_ad_title'", TextView.class);
         itemView = Utils.findRequiredView(source, R.id.ads_item, "method 'clickItem'");
-        itemView.setOnClickListener(new BannerClickListener(this, target));
+        itemView.setOnClickListener(new BaiduBannerClickListener(this, target));
     }
 
     @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler for the banner that forwards the clicked view to clickItem. The binding
  * is stored but never read here.
  */
-class BannerClickListener extends DebouncingOnClickListener {
+class BaiduBannerClickListener extends DebouncingOnClickListener {
   final HomeRecFragment$RecRecycleAdapter$BaiduBanner_ViewBinding binding;
   final HomeRecFragment.RecRecycleAdapter.BaiduBanner banner;
 
-  BannerClickListener(HomeRecFragment$RecRecycleAdapter$BaiduBanner_ViewBinding binding,
+  BaiduBannerClickListener(HomeRecFragment$RecRecycleAdapter$BaiduBanner_ViewBinding binding,
       HomeRecFragment.RecRecycleAdapter.BaiduBanner banner) {
     this.binding = binding;
     this.banner = banner;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click for a BaiduBanner row. Further taps are ignored until the base class re-enables
  * clicks, so clickItem runs once per burst.
  */
-class BaiduBannerClickListener2 extends DebouncingOnClickListener {
+class LiveBaiduBannerClickListener extends DebouncingOnClickListener {
   final LiveFragment$LiveAdapter$BaiduBanner_ViewBinding binding;
   final LiveFragment.LiveAdapter.BaiduBanner banner;
 
-  BaiduBannerClickListener2(LiveFragment$LiveAdapter$BaiduBanner_ViewBinding binding, LiveFragment.LiveAdapter.BaiduBanner banner) {
+  LiveBaiduBannerClickListener(LiveFragment$LiveAdapter$BaiduBanner_ViewBinding binding, LiveFragment.LiveAdapter.BaiduBanner banner) {
     this.binding = binding;
     this.banner = banner;
   }
