@@ -29,11 +29,11 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.mRvCache = Utils.findRequiredViewAsType(source, R.id.rv_cache, "field 'mRvCache'", RecyclerView.class);
         target.mRvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'mRvHistory'", RecyclerView.class);
         Utils.findRequiredView(source, R.id.tv_banner, "method 'onClick'").setOnClickListener(new MyFragmentBannerClickListener(this, target));
-        Utils.findRequiredView(source, R.id.tv_cache_title, "method 'onClick'").setOnClickListener(new MyFragmentCardClickListener(this, target));
+        Utils.findRequiredView(source, R.id.tv_cache_title, "method 'onClick'").setOnClickListener(new MyFragmentCacheClickListener(this, target));
         Utils.findRequiredView(source, R.id.tv_menu, "method 'onClick'").setOnClickListener(new MyFragmentMenuClickListener(this, target));
         Utils.findRequiredView(source, R.id.tv_search, "method 'onClick'").setOnClickListener(new MyFragmentSearchClickListener(this, target));
-        Utils.findRequiredView(source, R.id.tv_history_title, "method 'onClick'").setOnClickListener(new MyFragmentTabClickListener(this, target));
-        Utils.findRequiredView(source, R.id.tv_video_menu, "method 'onClick'").setOnClickListener(new MyFragmentTouchClickListener(this, target));
+        Utils.findRequiredView(source, R.id.tv_history_title, "method 'onClick'").setOnClickListener(new MyFragmentHistoryClickListener(this, target));
+        Utils.findRequiredView(source, R.id.tv_video_menu, "method 'onClick'").setOnClickListener(new MyFragmentVideoMenuClickListener(this, target));
         Utils.findRequiredView(source, R.id.tv_web, "method 'goWebPage'").setOnClickListener(new MyFragmentWebClickListener(this, target));
         Utils.findRequiredView(source, R.id.tv_my_title, "method 'goTestPage'").setOnLongClickListener(new MyFragmentLongClickListener(this, target));
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced so repeated clicks within one frame reach the fragment once; the tapped view is passed
  * through unchanged.
  */
-class MyFragmentCardClickListener extends DebouncingOnClickListener {
+class MyFragmentHistoryClickListener extends DebouncingOnClickListener {
   final MyFragment_ViewBinding binding;
   final MyFragment fragment;
 
-  MyFragmentCardClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+  MyFragmentHistoryClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;

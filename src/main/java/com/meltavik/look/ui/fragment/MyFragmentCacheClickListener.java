@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced so repeated clicks within one frame reach the fragment once; the tapped view is passed
  * through unchanged.
  */
-class MyFragmentTabClickListener extends DebouncingOnClickListener {
+class MyFragmentCacheClickListener extends DebouncingOnClickListener {
   final MyFragment_ViewBinding binding;
   final MyFragment fragment;
 
-  MyFragmentTabClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+  MyFragmentCacheClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced so repeated clicks within one frame reach the fragment once; the tapped view is passed
  * through unchanged.
  */
-class MyFragmentTouchClickListener extends DebouncingOnClickListener {
+class MyFragmentVideoMenuClickListener extends DebouncingOnClickListener {
   final MyFragment_ViewBinding binding;
   final MyFragment fragment;
 
-  MyFragmentTouchClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+  MyFragmentVideoMenuClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
     super();
     this.binding = binding;
     this.fragment = fragment;
