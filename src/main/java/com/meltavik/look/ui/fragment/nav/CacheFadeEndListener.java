@@ -13,12 +13,12 @@ import com.meltavik.look.widget.FilterTabWidget;
  * CacheFadeStartListener.
  */
 class CacheFadeEndListener extends AnimatorListenerAdapter {
-    final FilterPageChangeListener outer;
+    final FilterPageChangeListener pageListener;
     final FilterTabWidget widget;
     final int position;
 
-    CacheFadeEndListener(FilterPageChangeListener outer, FilterTabWidget widget, int  position) {
-        this.outer = outer;
+    CacheFadeEndListener(FilterPageChangeListener pageListener, FilterTabWidget widget, int  position) {
+        this.pageListener = pageListener;
         this.widget = widget;
         this.position = position;
     }
@@ -26,28 +26,28 @@ class CacheFadeEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        outer.fragment.mTextView1.setText(outer.fragment.title1);
-        outer.fragment.mTextView2.setText(outer.fragment.title2);
+        pageListener.fragment.mTextView1.setText(pageListener.fragment.title1);
+        pageListener.fragment.mTextView2.setText(pageListener.fragment.title2);
         // mCacheLayout is hidden as soon as the fade-out ends, before mMovieLayout fades back in.
-        outer.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
+        pageListener.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
         // Ends any running fade-in first, so only one animator drives mMovieLayout's alpha. The
         // view stays hidden until the new 300 ms fade starts.
-        if (outer.fragment.movieAnimator!=null && outer.fragment.movieAnimator.isRunning()) {
-            outer.fragment.movieAnimator.end();
-            outer.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
+        if (pageListener.fragment.movieAnimator!=null && pageListener.fragment.movieAnimator.isRunning()) {
+            pageListener.fragment.movieAnimator.end();
+            pageListener.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
         }
-        outer.fragment.movieAnimator = ObjectAnimator.ofFloat(outer.fragment.mMovieLayout,"alpha",0,1);
-        outer.fragment.movieAnimator.addListener(new CacheFadeStartListener(this));
-        outer.fragment.movieAnimator.setDuration(300);
-        outer.fragment.movieAnimator.setInterpolator(new FastOutSlowInInterpolator());
-        outer.fragment.movieAnimator.start();
-        widget.update(HomeDataFragment.getTabData(outer.fragment, position));
+        pageListener.fragment.movieAnimator = ObjectAnimator.ofFloat(pageListener.fragment.mMovieLayout,"alpha",0,1);
+        pageListener.fragment.movieAnimator.addListener(new CacheFadeStartListener(this));
+        pageListener.fragment.movieAnimator.setDuration(300);
+        pageListener.fragment.movieAnimator.setInterpolator(new FastOutSlowInInterpolator());
+        pageListener.fragment.movieAnimator.start();
+        widget.update(HomeDataFragment.getTabData(pageListener.fragment, position));
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         // Hidden while the watched animation runs.
-        outer.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
+        pageListener.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -18,7 +18,7 @@ class CacheFadeStartListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animation);
         // Alpha is set to 0 before the view becomes visible, so it cannot show fully opaque before
         // the fade's first frame.
-        ViewCompat.setAlpha(parent.outer.fragment.mMovieLayout, 0);
-        parent.outer.fragment.mMovieLayout.setVisibility(View.VISIBLE);
+        ViewCompat.setAlpha(parent.pageListener.fragment.mMovieLayout, 0);
+        parent.pageListener.fragment.mMovieLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -13,12 +13,12 @@ import com.meltavik.look.widget.FilterTabWidget;
  * refreshes the widget with the tab data for position.
  */
 class MovieFadeEndListener extends AnimatorListenerAdapter {
-    final FilterPageChangeListener outer;
+    final FilterPageChangeListener pageListener;
     final FilterTabWidget widget;
     final int position;
 
-    MovieFadeEndListener(FilterPageChangeListener outer, FilterTabWidget widget, int  position) {
-        this.outer = outer;
+    MovieFadeEndListener(FilterPageChangeListener pageListener, FilterTabWidget widget, int  position) {
+        this.pageListener = pageListener;
         this.widget = widget;
         this.position = position;
     }
@@ -26,20 +26,20 @@ class MovieFadeEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        outer.fragment.mTextView1.setText(outer.fragment.title1);
-        outer.fragment.mTextView2.setText(outer.fragment.title2);
+        pageListener.fragment.mTextView1.setText(pageListener.fragment.title1);
+        pageListener.fragment.mTextView2.setText(pageListener.fragment.title2);
         // A fade-in that is still running is ended first, so two animators never drive
         // mMovieLayout's alpha at once. The view stays hidden until the new fade starts.
-        if (outer.fragment.movieAnimator!=null && outer.fragment.movieAnimator.isRunning()) {
-            outer.fragment.movieAnimator.end();
-            outer.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
+        if (pageListener.fragment.movieAnimator!=null && pageListener.fragment.movieAnimator.isRunning()) {
+            pageListener.fragment.movieAnimator.end();
+            pageListener.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
         }
-        outer.fragment.movieAnimator=ObjectAnimator.ofFloat(outer.fragment.mMovieLayout,"alpha",0,1);
-        outer.fragment.movieAnimator.addListener(new MovieFadeStartListener(this));
-        outer.fragment.movieAnimator.setDuration(300);
-        outer.fragment.movieAnimator.setInterpolator(new FastOutSlowInInterpolator());
-        outer.fragment.movieAnimator.start();
-        widget.update(HomeDataFragment.getTabData(outer.fragment, position));
+        pageListener.fragment.movieAnimator=ObjectAnimator.ofFloat(pageListener.fragment.mMovieLayout,"alpha",0,1);
+        pageListener.fragment.movieAnimator.addListener(new MovieFadeStartListener(this));
+        pageListener.fragment.movieAnimator.setDuration(300);
+        pageListener.fragment.movieAnimator.setInterpolator(new FastOutSlowInInterpolator());
+        pageListener.fragment.movieAnimator.start();
+        widget.update(HomeDataFragment.getTabData(pageListener.fragment, position));
     }
 
     @Override
@@ -47,6 +47,6 @@ class MovieFadeEndListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animation);
         // Hidden while the watched animation runs. MovieFadeStartListener shows it again at alpha
         // 0.
-        outer.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
+        pageListener.fragment.mMovieLayout.setVisibility(View.INVISIBLE);
     }
 }

@@ -18,7 +18,7 @@ class MovieFadeStartListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animation);
         // Alpha is forced to 0 before the view turns visible, so it never flashes at full opacity
         // before the first frame of the 0→1 fade.
-        ViewCompat.setAlpha(parent.outer.fragment.mMovieLayout, 0);
-        parent.outer.fragment.mMovieLayout.setVisibility(View.VISIBLE);
+        ViewCompat.setAlpha(parent.pageListener.fragment.mMovieLayout, 0);
+        parent.pageListener.fragment.mMovieLayout.setVisibility(View.VISIBLE);
     }
 }

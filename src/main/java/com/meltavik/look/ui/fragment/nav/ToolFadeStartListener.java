@@ -17,7 +17,7 @@ class ToolFadeStartListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animation);
         // Alpha 0 is set before making the view visible, so the fade-in never starts from full
         // opacity.
-        ViewCompat.setAlpha(parent.outer.fragment.mMovieLayout, 0);
-        parent.outer.fragment.mMovieLayout.setVisibility(View.VISIBLE);
+        ViewCompat.setAlpha(parent.pageListener.fragment.mMovieLayout, 0);
+        parent.pageListener.fragment.mMovieLayout.setVisibility(View.VISIBLE);
     }
 }
