@@ -26,8 +26,8 @@ class CacheFadeEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        pageListener.fragment.mTextView1.setText(pageListener.fragment.title1);
-        pageListener.fragment.mTextView2.setText(pageListener.fragment.title2);
+        pageListener.fragment.mVipText.setText(pageListener.fragment.vipTitle);
+        pageListener.fragment.mLibraryText.setText(pageListener.fragment.libraryTitle);
         // mCacheLayout is hidden as soon as the fade-out ends, before mMovieLayout fades back in.
         pageListener.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
         // Ends any running fade-in first, so only one animator drives mMovieLayout's alpha. The

@@ -48,10 +48,10 @@ public class HomeDataFragment extends Fragment {
     View mFilterLayout;
     View mCacheLayout;
     View mMovieLayout;
-    TextView mTextView1;
-    TextView mTextView2;
-    String title1 = "VIP";
-    String title2 = "片库";
+    TextView mVipText;
+    TextView mLibraryText;
+    String vipTitle = "VIP";
+    String libraryTitle = "片库";
     ObjectAnimator movieAnimator;
     ObjectAnimator cacheAnimator;
     AnimatorSet animatorSet;

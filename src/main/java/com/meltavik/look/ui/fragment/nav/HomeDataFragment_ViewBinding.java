@@ -25,9 +25,9 @@ public class HomeDataFragment_ViewBinding implements Unbinder {
         views[0].setOnClickListener(new ToastClickListener(this, target));
         views[1] = target.mCacheLayout = Utils.findRequiredView(source, R.id.fg_tab_cache, "method 'OnTabClick'");
         views[1].setOnClickListener(new CacheTabClickListener(this, target));
-        views[2] = target.mTextView1 = Utils.findRequiredViewAsType(source, R.id.fg_tab_text1, "method 'OnTabClick'", TextView.class);
+        views[2] = target.mVipText = Utils.findRequiredViewAsType(source, R.id.fg_tab_text1, "method 'OnTabClick'", TextView.class);
         views[2].setOnClickListener(new VipTabClickListener(this, target));
-        views[3] = target.mTextView2 = Utils.findRequiredViewAsType(source, R.id.fg_tab_text2, "method 'OnTabClick'", TextView.class);
+        views[3] = target.mLibraryText = Utils.findRequiredViewAsType(source, R.id.fg_tab_text2, "method 'OnTabClick'", TextView.class);
         views[3].setOnClickListener(new LibraryTabClickListener(this, target));
         views[4] = target.errorText = Utils.findRequiredViewAsType(source, R.id.fg_error, "method 'OnTabClick'", TextView.class);
         views[4].setOnClickListener(new ErrorRetryClickListener(this, target));

@@ -26,8 +26,8 @@ class MovieFadeEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        pageListener.fragment.mTextView1.setText(pageListener.fragment.title1);
-        pageListener.fragment.mTextView2.setText(pageListener.fragment.title2);
+        pageListener.fragment.mVipText.setText(pageListener.fragment.vipTitle);
+        pageListener.fragment.mLibraryText.setText(pageListener.fragment.libraryTitle);
         // A fade-in that is still running is ended first, so two animators never drive
         // mMovieLayout's alpha at once. The view stays hidden until the new fade starts.
         if (pageListener.fragment.movieAnimator!=null && pageListener.fragment.movieAnimator.isRunning()) {

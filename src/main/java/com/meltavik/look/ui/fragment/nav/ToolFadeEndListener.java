@@ -28,8 +28,8 @@ class ToolFadeEndListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // mCacheLayout is hidden first, before the titles change and mMovieLayout fades in.
         pageListener.fragment.mCacheLayout.setVisibility(View.INVISIBLE);
-        pageListener.fragment.mTextView1.setText(pageListener.fragment.title1);
-        pageListener.fragment.mTextView2.setText(pageListener.fragment.title2);
+        pageListener.fragment.mVipText.setText(pageListener.fragment.vipTitle);
+        pageListener.fragment.mLibraryText.setText(pageListener.fragment.libraryTitle);
         // Ends a still-running fade-in so two animators never compete over mMovieLayout's alpha.
         // The view stays hidden until the new fade starts.
         if (pageListener.fragment.movieAnimator!=null && pageListener.fragment.movieAnimator.isRunning()) {

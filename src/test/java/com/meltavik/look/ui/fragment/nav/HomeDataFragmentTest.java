@@ -117,7 +117,7 @@ public class HomeDataFragmentTest extends StubServerTestBase {
         assertEquals(1, home.mViewPager.getCurrentItem());
         assertEquals("hot", server.last("getColumn.php").params.get("col"));
         assertEquals("list more", types(channel));
-        assertEquals("VIP", home.mTextView1.getText().toString());
+        assertEquals("VIP", home.mVipText.getText().toString());
         assertEquals(home.getTabWidth(1), home.mFilterLayout.getWidth());
     }
 
