@@ -17,16 +17,16 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * position selects the load mode handled below: 1, 2 or 3.
+ * loadType selects the load mode handled below: 1, 2 or 3.
  */
 class VideoHomeObserver implements Observer {
   final VideoFragment fragment;
 
-  final int position;
+  final int loadType;
 
-  VideoHomeObserver(VideoFragment fragment, int position) {
+  VideoHomeObserver(VideoFragment fragment, int loadType) {
     this.fragment = fragment;
-    this.position = position;
+    this.loadType = loadType;
   }
 
   @Override
@@ -84,7 +84,7 @@ class VideoHomeObserver implements Observer {
               return;
             }
             if (items.size() > 0) {
-              switch (position) {
+              switch (loadType) {
                 case 1:
                   // Flags the current first item for refresh only when more than 6 new items
                   // arrived.
@@ -109,7 +109,7 @@ class VideoHomeObserver implements Observer {
                   }
                   break;
               }
-              if (position == 1) {
+              if (loadType == 1) {
                 int nSize = items.size();
                 if (nSize > 0) {
                   ToastUtil.show(fragment.getContext(), "为您更新"+nSize+"条热点视频");
@@ -144,9 +144,9 @@ class VideoHomeObserver implements Observer {
                 }
               }
               // The server's list is changed in place before being handed to the adapter.
-              fragment.adapter.addItems(position, items);
+              fragment.adapter.addItems(loadType, items);
             } else {
-              switch (position) {
+              switch (loadType) {
                 case 1:
                   ToastUtil.show(fragment.getActivity(), "本时段的视频已刷完");
                   break;
