@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  * Feeds channel results into the menu adapter. Errors and completion are ignored, which leaves the
  * current list as it is.
  */
-class ChannelMenuObserver implements Observer {
+class ChannelMenuObserver implements Observer<CResult> {
    final ChannerMenuFragment fragment;
 
    ChannelMenuObserver(ChannerMenuFragment fragment) {
@@ -19,8 +19,8 @@ class ChannelMenuObserver implements Observer {
    public void onComplete() {
    }
 
-   public void onNext(Object value) {
-      this.onResult((CResult)value);
+   public void onNext(CResult value) {
+      this.onResult(value);
    }
 
    public void onSubscribe(Disposable disposable) {

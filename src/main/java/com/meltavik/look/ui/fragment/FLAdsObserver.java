@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Fills one feed ad row and copies the ad's fields into that row's ItemInfo.
  */
-class FLAdsObserver implements Observer {
+class FLAdsObserver implements Observer<PhAdResult> {
    final FLFragment.FLSAdapter.AdsHolder holder;
    final ItemInfo info;
 
@@ -27,8 +27,8 @@ class FLAdsObserver implements Observer {
    public void onComplete() {
    }
 
-   public void onNext(Object value) {
-      this.onAdResult((PhAdResult)value);
+   public void onNext(PhAdResult value) {
+      this.onAdResult(value);
    }
 
    public void onSubscribe(Disposable disposable) {
@@ -41,9 +41,9 @@ class FLAdsObserver implements Observer {
          if(result.getCode() == 1) {
             PhAdResult.DataInfo data = result.getData();
             if(data != null) {
-               List ads = data.getAds();
+               List<AdInfo> ads = data.getAds();
                if(ads != null && ads.size() > 0) {
-                  AdInfo adInfo = (AdInfo)ads.get(0);
+                  AdInfo adInfo = ads.get(0);
                   ResourceInfo resource = adInfo.getResource();
                   if(resource != null) {
                      // The fields are copied onto the ItemInfo so they stay with this row's data,

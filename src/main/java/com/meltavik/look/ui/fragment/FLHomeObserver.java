@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  * Applies a home page response to FLFragment. Each loadType value (1, 2, 3) takes its own path
  * below.
  */
-class FLHomeObserver implements Observer {
+class FLHomeObserver implements Observer<HomeInfo> {
    final FLFragment fragment;
    final int loadType;
 
@@ -27,8 +27,8 @@ class FLHomeObserver implements Observer {
       this.loadType = loadType;
    }
 
-   public void onNext(Object value) {
-      this.handleInfo((HomeInfo)value);
+   public void onNext(HomeInfo value) {
+      this.handleInfo(value);
    }
 
    public void onSubscribe(Disposable disposable) {
@@ -51,7 +51,7 @@ class FLHomeObserver implements Observer {
             ToastUtil.show(this.fragment.getActivity(), "本时段的福利已看完");
             break;
          case 1:
-            List data = info.getData();
+            List<ItemInfo> data = info.getData();
             // A null list only sets the error text. The break leaves the code switch.
             if(data == null) {
                if(this.fragment.mErrorText != null) {
@@ -104,7 +104,7 @@ class FLHomeObserver implements Observer {
                if(this.loadType == 1) {
                   ToastUtil.show(this.fragment.getContext(), "为您更新" + data.size() + "条福利");
                } else {
-                  this.fragment.lastItem = (ItemInfo)data.get(data.size() - 1);
+                  this.fragment.lastItem = data.get(data.size() - 1);
                }
 
                // A welfare row is built only when control info and its welfare entry are both

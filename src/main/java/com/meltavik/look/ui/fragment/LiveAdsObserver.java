@@ -1,7 +1,5 @@
 package com.meltavik.look.ui.fragment;
 
-import android.app.Activity;
-
 import com.bumptech.glide.Glide;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.AdInfo;
@@ -16,7 +14,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Fills the live list's ad holder from the first ad in a response.
  */
-class LiveAdsObserver implements Observer {
+class LiveAdsObserver implements Observer<PhAdResult> {
    final LiveFragment.LiveAdapter.AdsHolder holder;
 
    LiveAdsObserver(LiveFragment.LiveAdapter.AdsHolder holder) {
@@ -26,8 +24,8 @@ class LiveAdsObserver implements Observer {
    public void onComplete() {
    }
 
-   public void onNext(Object value) {
-      this.onAdResult((PhAdResult)value);
+   public void onNext(PhAdResult value) {
+      this.onAdResult(value);
    }
 
    public void onSubscribe(Disposable disposable) {
@@ -40,15 +38,15 @@ class LiveAdsObserver implements Observer {
          if(result.getCode() == 1) {
             PhAdResult.DataInfo data = result.getData();
             if(data != null) {
-               List ads = data.getAds();
+               List<AdInfo> ads = data.getAds();
                if(ads != null && ads.size() > 0) {
-                  AdInfo adInfo = (AdInfo)ads.get(0);
+                  AdInfo adInfo = ads.get(0);
                   ResourceInfo resource = adInfo.getResource();
                   if(resource != null) {
                      // Stored on the fragment first, because the title set below is read back from
                      // there.
                      this.holder.adapter.fragment.adInfo = adInfo;
-                     Glide.with((Activity)this.holder.adapter.fragment.activity).load(resource.getThumb()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(this.holder.iv_ad_big);
+                     Glide.with(this.holder.adapter.fragment.activity).load(resource.getThumb()).placeholder(R.drawable.image_ad_placeholder).error(R.drawable.image_ad_placeholder).centerCrop().into(this.holder.iv_ad_big);
                      this.holder.tv_ad_title.setText(this.holder.adapter.fragment.adInfo.getTitle());
                      // Reporting runs only when an adReporter is set, and it passes the origin
                      // from the fragment's sourceInfo.

@@ -10,15 +10,15 @@ import io.reactivex.disposables.Disposable;
 /**
  * Turns a live stream lookup into either a player launch or a failure toast.
  */
-class LiveVideoObserver implements Observer {
+class LiveVideoObserver implements Observer<LiveVideo> {
    final LiveFragment.LiveAdapter.LiveHolder holder;
 
    LiveVideoObserver(LiveFragment.LiveAdapter.LiveHolder holder) {
       this.holder = holder;
    }
 
-   public void onNext(Object value) {
-      this.playVideo((LiveVideo)value);
+   public void onNext(LiveVideo value) {
+      this.playVideo(value);
    }
 
    public void onSubscribe(Disposable disposable) {

@@ -10,7 +10,7 @@ import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class SearchKeysObserver implements Observer {
+class SearchKeysObserver implements Observer<SKeys> {
   final SearchKeyFragment fragment;
 
   final String keyword;
@@ -25,8 +25,8 @@ class SearchKeysObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onKeysResult((SKeys) value);
+  public void onNext(SKeys value) {
+    onKeysResult(value);
   }
 
   @Override

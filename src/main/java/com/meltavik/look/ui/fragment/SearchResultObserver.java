@@ -11,7 +11,7 @@ import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class SearchResultObserver implements Observer {
+class SearchResultObserver implements Observer<SResult> {
   final SearchFragment fragment;
 
   final long startTime;
@@ -26,8 +26,8 @@ class SearchResultObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onResult((SResult) value);
+  public void onNext(SResult value) {
+    onResult(value);
   }
 
   @Override

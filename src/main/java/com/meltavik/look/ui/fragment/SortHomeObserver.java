@@ -12,7 +12,7 @@ import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class SortHomeObserver implements Observer {
+class SortHomeObserver implements Observer<RankCardResult> {
   final SortHomeFragment fragment;
 
   SortHomeObserver(SortHomeFragment fragment) {
@@ -24,8 +24,8 @@ class SortHomeObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onRankResult((RankCardResult) value);
+  public void onNext(RankCardResult value) {
+    onRankResult(value);
   }
 
   /**

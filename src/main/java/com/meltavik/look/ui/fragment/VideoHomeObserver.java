@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * loadType selects the load mode handled below: 1, 2 or 3.
  */
-class VideoHomeObserver implements Observer {
+class VideoHomeObserver implements Observer<HomeInfo> {
   final VideoFragment fragment;
 
   final int loadType;
@@ -34,8 +34,8 @@ class VideoHomeObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onHomeInfo((HomeInfo) value);
+  public void onNext(HomeInfo value) {
+    onHomeInfo(value);
   }
 
   /**

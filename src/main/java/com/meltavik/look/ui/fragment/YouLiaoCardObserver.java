@@ -10,7 +10,7 @@ import java.util.List;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class YouLiaoCardObserver implements Observer {
+class YouLiaoCardObserver implements Observer<BaiduCard> {
   final YouLiaoFragment fragment;
 
   YouLiaoCardObserver(YouLiaoFragment fragment) {
@@ -22,8 +22,8 @@ class YouLiaoCardObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onCardResult((BaiduCard) value);
+  public void onNext(BaiduCard value) {
+    onCardResult(value);
   }
 
   @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * Fills one ad box from an ad response. Errors are ignored, so the box keeps whatever it showed
  * before.
  */
-class AdLoadObserver implements Observer {
+class AdLoadObserver implements Observer<PhAdResult> {
   final HomeRecFragment.RecRecycleAdapter.AdsHolder holder;
   final BoxInfo boxInfo;
   AdLoadObserver(HomeRecFragment.RecRecycleAdapter.AdsHolder holder, BoxInfo boxInfo) {
@@ -28,11 +28,8 @@ class AdLoadObserver implements Observer {
 
   }
 
-  /**
-   * This is a raw Observer, so any value that is not a PhAdResult throws ClassCastException here.
-   */
-  @Override public void onNext(Object value) {
-    bindAd((PhAdResult) value);
+  @Override public void onNext(PhAdResult value) {
+    bindAd(value);
   }
 
   @Override public void onError(Throwable e) {
