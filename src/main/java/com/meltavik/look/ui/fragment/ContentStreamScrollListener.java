@@ -18,7 +18,7 @@ class ContentStreamScrollListener extends RecyclerView.OnScrollListener {
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     super.onScrollStateChanged(recyclerView, newState);
     // Once scrolling stops near the end of the list, load the next page.
-    if (newState == 0 && ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= recyclerView.getLayoutManager().getItemCount() - 2 && !fragment.isLoading) {
+    if (newState == RecyclerView.SCROLL_STATE_IDLE && ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition() >= recyclerView.getLayoutManager().getItemCount() - 2 && !fragment.isLoading) {
       // The page is advanced first, so loadData gets the new number: page 3 requests page 4.
       ++fragment.page;
       fragment.loadData(fragment.page, true);

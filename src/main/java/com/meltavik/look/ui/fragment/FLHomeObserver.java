@@ -1,5 +1,7 @@
 package com.meltavik.look.ui.fragment;
 
+import android.view.View;
+
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.AdsInfo;
@@ -40,11 +42,11 @@ class FLHomeObserver implements Observer<HomeInfo> {
       if(this.fragment.getHost() != null && info != null && this.fragment.isVisible()) {
          switch(info.getCode()) {
          // Code -1016 always shows the toast. Only loadType 3 also shows the error text over the
-         // loading layout (0 is View.VISIBLE).
+         // loading layout.
          case -1016:
             if(this.loadType == 3) {
-               this.fragment.mLoadingLayout.setVisibility(0);
-               this.fragment.mErrorText.setVisibility(0);
+               this.fragment.mLoadingLayout.setVisibility(View.VISIBLE);
+               this.fragment.mErrorText.setVisibility(View.VISIBLE);
                this.fragment.mErrorText.setText("获取数据错误");
             }
 
@@ -180,11 +182,11 @@ class FLHomeObserver implements Observer<HomeInfo> {
    }
 
    public void onComplete() {
-      // Clears loading, load-more and refresh state (8 is View.GONE). It is skipped while the
+      // Clears loading, load-more and refresh state. It is skipped while the
       // fragment isn't visible, so those indicators stay as they were.
       if(this.fragment.getHost() != null && this.fragment.isVisible()) {
          if(this.fragment.mLoadingLayout != null) {
-            this.fragment.mLoadingLayout.setVisibility(8);
+            this.fragment.mLoadingLayout.setVisibility(View.GONE);
          }
 
          this.fragment.recyclerView.setLoadMore(false);

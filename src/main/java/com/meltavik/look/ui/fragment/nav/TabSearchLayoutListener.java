@@ -18,10 +18,9 @@ class TabSearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         // Removed first, so this runs only once, after the first layout pass.
         fragment.mMovieLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.mTabSearchLayout.getLayoutParams();
-        // -1 is MATCH_PARENT and rule 0 is LEFT_OF, so the search layout stretches up to the
-        // filter layout's left edge.
-        layoutParams.width=-1;
-        layoutParams.addRule(0, R.id.fg_tab_filter_layout);
+        // The search layout stretches up to the filter layout's left edge.
+        layoutParams.width=RelativeLayout.LayoutParams.MATCH_PARENT;
+        layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.fg_tab_filter_layout);
         fragment.mMovieLayout.setVisibility(View.GONE);
         fragment.mTabSearchLayout.requestLayout();
     }
