@@ -51,7 +51,7 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
     FLSAdapter adapter;
     View playerView;
     int playIndex = -1;
-    boolean canLoadMore;
+    boolean loadingMore;
     boolean noMoreData;
     List<ItemInfo> positionList = new ArrayList<>();
     ItemInfo lastItem;
@@ -94,10 +94,10 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
     }
 
     void loadMore() {
-        if (canLoadMore || noMoreData || adapter.getItemCount() == 0) {
+        if (loadingMore || noMoreData || adapter.getItemCount() == 0) {
             return;
         }
-        canLoadMore = true;
+        loadingMore = true;
         adapter.items.add(Integer.valueOf(0));
         adapter.notifyItemInserted(adapter.getItemCount() - 1);
         recyclerView.setLoadMore(true);

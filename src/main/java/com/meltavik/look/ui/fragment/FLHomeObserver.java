@@ -82,7 +82,7 @@ class FLHomeObserver implements Observer<HomeInfo> {
                   }
                   break;
                case 2:
-                  this.fragment.canLoadMore = false;
+                  this.fragment.loadingMore = false;
                   if(this.fragment.playerView != null) {
                      this.fragment.playIndex = -1;
                      MediaPlayerManager.getInstance().stop();
