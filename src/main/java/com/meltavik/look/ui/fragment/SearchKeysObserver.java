@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.meltavik.look.bean.search.SKeys;
 
-import java.util.List;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -53,12 +51,12 @@ class SearchKeysObserver implements Observer<SKeys> {
           }
         }
       } else {
-        fragment.keysAdapter.setData((List) null);
+        fragment.keysAdapter.setData(null);
         fragment.emptyView.setVisibility(View.VISIBLE);
       }
     } else {
       if (fragment.keysAdapter != null) {
-        fragment.keysAdapter.setData((List) null);
+        fragment.keysAdapter.setData(null);
         fragment.emptyView.setVisibility(View.VISIBLE);
       }
     }

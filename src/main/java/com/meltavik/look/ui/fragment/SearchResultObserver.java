@@ -6,8 +6,6 @@ import com.meltavik.look.DetailStatReporter;
 import com.meltavik.look.bean.search.SResult;
 import com.meltavik.look.ui.SearchActivity;
 
-import java.util.List;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -33,7 +31,7 @@ class SearchResultObserver implements Observer<SResult> {
   @Override
   public void onError(Throwable e) {
     if (fragment.adapter != null) {
-      fragment.adapter.setData((List) null);
+      fragment.adapter.setData(null);
     }
     fragment.emptyView.setVisibility(View.VISIBLE);
   }
@@ -60,7 +58,7 @@ class SearchResultObserver implements Observer<SResult> {
           fragment.adapter.setData(result.getData());
         } else {
           fragment.emptyView.setVisibility(View.VISIBLE);
-          fragment.adapter.setData((List) null);
+          fragment.adapter.setData(null);
         }
         if (fragment.getActivity() instanceof SearchActivity) {
           ((SearchActivity) fragment.getActivity()).showCypher(result.getCypher());
@@ -68,7 +66,7 @@ class SearchResultObserver implements Observer<SResult> {
       }
     } else {
       if (fragment.adapter != null) {
-        fragment.adapter.setData((List) null);
+        fragment.adapter.setData(null);
       }
       fragment.emptyView.setVisibility(View.VISIBLE);
     }
