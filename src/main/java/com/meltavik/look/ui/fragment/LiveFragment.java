@@ -54,7 +54,7 @@ public class LiveFragment extends Fragment implements Observer<LiveResult> {
         activity = getActivity();
         view.findViewById(R.id.swipe_refresh).setEnabled(false);
         adapter = new LiveAdapter(this);
-        recyclerView.setLayoutManager(new LiveSpanSizeLookup(this, activity, 3));
+        recyclerView.setLayoutManager(new LiveGridLayoutManager(this, activity, 3));
         recyclerView.setAdapter(adapter);
         load();
         return view;

@@ -8,11 +8,11 @@ import com.meltavik.look.util.SpanSizeHelper;
 /**
  * Auto-measure is always on for this lookup.
  */
-class LiveSpanSizeLookup extends SpanSizeHelper {
+class LiveGridLayoutManager extends SpanSizeHelper {
   final LiveFragment fragment;
 
-  LiveSpanSizeLookup(LiveFragment fragment, Context context, int itemCount) {
-    super(context, itemCount);
+  LiveGridLayoutManager(LiveFragment fragment, Context context, int spanCount) {
+    super(context, spanCount);
     this.fragment = fragment;
   }
 
