@@ -15,7 +15,7 @@ class SortPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   public void onPageSelected(int position) {
     // Pads the position to two digits: position 3 gives "sort_open_top03", and position 12 gives
     // "sort_open_top12".
-    String s = position >= 10 ? "sort_open_top" + position : "sort_open_top0" + position;
-    MobclickAgent.onEvent(owner.fragment.getContext(), s);
+    String eventId = position >= 10 ? "sort_open_top" + position : "sort_open_top0" + position;
+    MobclickAgent.onEvent(owner.fragment.getContext(), eventId);
   }
 }

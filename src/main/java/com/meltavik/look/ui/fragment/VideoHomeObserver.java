@@ -66,16 +66,16 @@ class VideoHomeObserver implements Observer<HomeInfo> {
     }
   }
 
-  public void onHomeInfo(HomeInfo item) {
+  public void onHomeInfo(HomeInfo homeInfo) {
     if (fragment.getHost() != null) {
-      if (item != null) {
+      if (homeInfo != null) {
         // Only codes -1016 and 1 are handled; any other code changes nothing.
-        switch (item.getCode()) {
+        switch (homeInfo.getCode()) {
           case -1016:
             ToastUtil.show(fragment.getActivity(), "本时段的视频已刷完");
             break;
           case 1:
-            List<ItemInfo> items = item.getData();
+            List<ItemInfo> items = homeInfo.getData();
             // A code of 1 with null data is treated as a data error, not as an empty page.
             if (items == null) {
               if (fragment.mErrorText != null) {
