@@ -8,7 +8,7 @@ import com.meltavik.look.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-/** Binds a six-cell video block: cells go to the holder's OnClick, the featured pictures to onClick. */
+/** Binds a six-cell video block: cells go to the holder's OnClick, the featured pictures to onPicClick. */
 public class HomeRecFragment$RecRecycleAdapter$VideoHolder_ViewBinding implements Unbinder {
     private final View[] views;
 

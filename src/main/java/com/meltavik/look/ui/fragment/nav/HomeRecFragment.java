@@ -444,7 +444,7 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 openVideo(view, videoOf(view));
             }
 
-            void onClick(View view) {
+            void onPicClick(View view) {
                 Fragment parent = adapter.fragment.getParentFragment();
                 if (parent instanceof HomeDataFragment) {
                     ((HomeDataFragment) parent).playVideo(videoOf(view));

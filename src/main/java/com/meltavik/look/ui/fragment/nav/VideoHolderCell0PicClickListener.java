@@ -15,10 +15,10 @@ class VideoHolderCell0PicClickListener extends DebouncingOnClickListener {
   }
 
   /**
-   * Like VideoHolderCell1PicClickListener, this goes to the lowercase onClick, not OnClick; the base
+   * Like VideoHolderCell1PicClickListener, this goes to onPicClick, not OnClick; the base
    * class drops quick repeat clicks.
    */
   @Override public void doClick(View view) {
-    holder.onClick(view);
+    holder.onPicClick(view);
   }
 }

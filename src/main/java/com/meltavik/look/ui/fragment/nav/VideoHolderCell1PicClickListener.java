@@ -15,10 +15,10 @@ class VideoHolderCell1PicClickListener extends DebouncingOnClickListener {
   }
 
   /**
-   * Calls the lowercase onClick, a different method from the OnClick used by most siblings; rapid
+   * Calls onPicClick, a different method from the OnClick used by most siblings; rapid
    * repeats are debounced.
    */
   @Override public void doClick(View view) {
-    holder.onClick(view);
+    holder.onPicClick(view);
   }
 }

@@ -15,10 +15,10 @@ class VideoVerticalHolderCell0PicClickListener extends DebouncingOnClickListener
   }
 
   /**
-   * Like VideoVerticalHolderCell1PicClickListener, this reaches the lowercase onClick rather than
+   * Like VideoVerticalHolderCell1PicClickListener, this reaches onPicClick rather than
    * OnClick; the ButterKnife base drops rapid repeat clicks.
    */
   @Override public void doClick(View view) {
-    holder.onClick(view);
+    holder.onPicClick(view);
   }
 }

@@ -15,10 +15,10 @@ class VideoVerticalHolderCell1PicClickListener extends DebouncingOnClickListener
   }
 
   /**
-   * Calls the lowercase onClick, a separate method from the OnClick used by the other
+   * Calls onPicClick, a separate method from the OnClick used by the other
    * vertical-holder listeners; quick repeats are debounced.
    */
   @Override public void doClick(View view) {
-    holder.onClick(view);
+    holder.onPicClick(view);
   }
 }
