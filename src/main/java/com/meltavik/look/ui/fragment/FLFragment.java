@@ -139,7 +139,7 @@ public class FLFragment extends Fragment implements SwipeRefreshLayout.OnRefresh
         void setData(int loadType, List data) {
             if (loadType == 2) {
                 items.addAll(items.size() - 1, data);
-                fragment.recyclerView.post(new FLLoadMoreTask(fragment));
+                fragment.recyclerView.post(new FLRemoveFooterTask(fragment));
             } else if (loadType == 1) {
                 items.addAll(getItemViewType(0) == 106 ? 1 : 0, data);
             } else {

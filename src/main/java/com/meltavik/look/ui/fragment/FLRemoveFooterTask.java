@@ -1,9 +1,9 @@
 package com.meltavik.look.ui.fragment;
 
-class FLLoadMoreTask implements Runnable {
+class FLRemoveFooterTask implements Runnable {
    final FLFragment fragment;
 
-   FLLoadMoreTask(FLFragment fragment) {
+   FLRemoveFooterTask(FLFragment fragment) {
       this.fragment = fragment;
    }
 
