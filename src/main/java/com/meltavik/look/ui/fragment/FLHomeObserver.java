@@ -1,5 +1,7 @@
 package com.meltavik.look.ui.fragment;
 
+import android.view.View;
+
 import com.meltavik.look.AppContext;
 import com.meltavik.look.R;
 import com.meltavik.look.bean.AdsInfo;
@@ -18,7 +20,7 @@ import io.reactivex.disposables.Disposable;
  * Applies a home page response to FLFragment. Each loadType value (1, 2, 3) takes its own path
  * below.
  */
-class FLHomeObserver implements Observer {
+class FLHomeObserver implements Observer<HomeInfo> {
    final FLFragment fragment;
    final int loadType;
 
@@ -27,8 +29,8 @@ class FLHomeObserver implements Observer {
       this.loadType = loadType;
    }
 
-   public void onNext(Object value) {
-      this.handleInfo((HomeInfo)value);
+   public void onNext(HomeInfo value) {
+      this.handleInfo(value);
    }
 
    public void onSubscribe(Disposable disposable) {
@@ -40,18 +42,18 @@ class FLHomeObserver implements Observer {
       if(this.fragment.getHost() != null && info != null && this.fragment.isVisible()) {
          switch(info.getCode()) {
          // Code -1016 always shows the toast. Only loadType 3 also shows the error text over the
-         // loading layout (0 is View.VISIBLE).
+         // loading layout.
          case -1016:
             if(this.loadType == 3) {
-               this.fragment.mLoadingLayout.setVisibility(0);
-               this.fragment.mErrorText.setVisibility(0);
+               this.fragment.mLoadingLayout.setVisibility(View.VISIBLE);
+               this.fragment.mErrorText.setVisibility(View.VISIBLE);
                this.fragment.mErrorText.setText("获取数据错误");
             }
 
             ToastUtil.show(this.fragment.getActivity(), "本时段的福利已看完");
             break;
          case 1:
-            List data = info.getData();
+            List<ItemInfo> data = info.getData();
             // A null list only sets the error text. The break leaves the code switch.
             if(data == null) {
                if(this.fragment.mErrorText != null) {
@@ -80,7 +82,7 @@ class FLHomeObserver implements Observer {
                   }
                   break;
                case 2:
-                  this.fragment.canLoadMore = false;
+                  this.fragment.loadingMore = false;
                   if(this.fragment.playerView != null) {
                      this.fragment.playIndex = -1;
                      MediaPlayerManager.getInstance().stop();
@@ -104,7 +106,7 @@ class FLHomeObserver implements Observer {
                if(this.loadType == 1) {
                   ToastUtil.show(this.fragment.getContext(), "为您更新" + data.size() + "条福利");
                } else {
-                  this.fragment.lastItem = (ItemInfo)data.get(data.size() - 1);
+                  this.fragment.lastItem = data.get(data.size() - 1);
                }
 
                // A welfare row is built only when control info and its welfare entry are both
@@ -180,11 +182,11 @@ class FLHomeObserver implements Observer {
    }
 
    public void onComplete() {
-      // Clears loading, load-more and refresh state (8 is View.GONE). It is skipped while the
+      // Clears loading, load-more and refresh state. It is skipped while the
       // fragment isn't visible, so those indicators stay as they were.
       if(this.fragment.getHost() != null && this.fragment.isVisible()) {
          if(this.fragment.mLoadingLayout != null) {
-            this.fragment.mLoadingLayout.setVisibility(8);
+            this.fragment.mLoadingLayout.setVisibility(View.GONE);
          }
 
          this.fragment.recyclerView.setLoadMore(false);

@@ -5,12 +5,10 @@ import android.view.View;
 
 import com.meltavik.look.bean.search.SKeys;
 
-import java.util.List;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class SearchKeysObserver implements Observer {
+class SearchKeysObserver implements Observer<SKeys> {
   final SearchKeyFragment fragment;
 
   final String keyword;
@@ -25,8 +23,8 @@ class SearchKeysObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onKeysResult((SKeys) value);
+  public void onNext(SKeys value) {
+    onKeysResult(value);
   }
 
   @Override
@@ -53,12 +51,12 @@ class SearchKeysObserver implements Observer {
           }
         }
       } else {
-        fragment.keysAdapter.setData((List) null);
+        fragment.keysAdapter.setData(null);
         fragment.emptyView.setVisibility(View.VISIBLE);
       }
     } else {
       if (fragment.keysAdapter != null) {
-        fragment.keysAdapter.setData((List) null);
+        fragment.keysAdapter.setData(null);
         fragment.emptyView.setVisibility(View.VISIBLE);
       }
     }

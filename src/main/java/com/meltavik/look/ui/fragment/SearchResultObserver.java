@@ -6,12 +6,10 @@ import com.meltavik.look.DetailStatReporter;
 import com.meltavik.look.bean.search.SResult;
 import com.meltavik.look.ui.SearchActivity;
 
-import java.util.List;
-
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class SearchResultObserver implements Observer {
+class SearchResultObserver implements Observer<SResult> {
   final SearchFragment fragment;
 
   final long startTime;
@@ -26,14 +24,14 @@ class SearchResultObserver implements Observer {
   }
 
   @Override
-  public void onNext(Object value) {
-    onResult((SResult) value);
+  public void onNext(SResult value) {
+    onResult(value);
   }
 
   @Override
   public void onError(Throwable e) {
     if (fragment.adapter != null) {
-      fragment.adapter.setData((List) null);
+      fragment.adapter.setData(null);
     }
     fragment.emptyView.setVisibility(View.VISIBLE);
   }
@@ -60,7 +58,7 @@ class SearchResultObserver implements Observer {
           fragment.adapter.setData(result.getData());
         } else {
           fragment.emptyView.setVisibility(View.VISIBLE);
-          fragment.adapter.setData((List) null);
+          fragment.adapter.setData(null);
         }
         if (fragment.getActivity() instanceof SearchActivity) {
           ((SearchActivity) fragment.getActivity()).showCypher(result.getCypher());
@@ -68,7 +66,7 @@ class SearchResultObserver implements Observer {
       }
     } else {
       if (fragment.adapter != null) {
-        fragment.adapter.setData((List) null);
+        fragment.adapter.setData(null);
       }
       fragment.emptyView.setVisibility(View.VISIBLE);
     }

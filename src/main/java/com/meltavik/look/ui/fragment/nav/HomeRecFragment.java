@@ -118,7 +118,7 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     void addInterstitialAds(List<BoxInfo> boxes, List<AdsInfo> ads) {
-        insertAds(boxes, ads, new AdsLocationComparator2(this), "gdt");
+        insertAds(boxes, ads, new InterstitialAdsLocationComparator(this), "gdt");
     }
 
     @SuppressWarnings("unchecked")
@@ -444,7 +444,7 @@ public class HomeRecFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 openVideo(view, videoOf(view));
             }
 
-            void onClick(View view) {
+            void onPicClick(View view) {
                 Fragment parent = adapter.fragment.getParentFragment();
                 if (parent instanceof HomeDataFragment) {
                     ((HomeDataFragment) parent).playVideo(videoOf(view));
