@@ -20,7 +20,11 @@ import com.yanzhenjie.permission.PermissionActivity;
 import java.time.Duration;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +38,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     static final String AD = "{code:1,data:{ads:[{resource:{id:5,thumb:'http://x.example/a.png'}}]}}";
+
+    /** Background work runs at once, so the ad answers before the splash's clock moves on. */
+    @Before
+    public void runIoWorkAtOnce() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     /** A returning user opens the app with this splash config cached; the own ad server answers ad, or fails if null. */
     static SplashActivity open(String splash, final String ad) {
