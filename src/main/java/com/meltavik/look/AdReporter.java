@@ -18,6 +18,6 @@ public class AdReporter extends BaseApi {
     public void report(int resourceId, int planId, int zoneId, int from) {
         AppTracker.send(service.reportVisit(resourceId, planId, zoneId, PhAdClient.APP_ID, String.valueOf(from),
                 "android", String.valueOf(Build.VERSION.SDK_INT), ApkInstaller.getVersionName(AppContext.getInstance())),
-                new StatErrorObserverOne(AppTracker.getInstance()));
+                new StatErrorObserver(AppTracker.getInstance()));
     }
 }

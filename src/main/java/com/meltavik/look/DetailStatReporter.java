@@ -17,7 +17,7 @@ public class DetailStatReporter {
     /** A load time in seconds; type 1 = home feed, 2 = video details, 4 = search. */
     public void report(int type, float seconds) {
         AppTracker.send(ApiFactory.create(SampleCountApi.class).reportAction("load" + type, String.valueOf(seconds)),
-                new StatErrorObserverOne(AppTracker.getInstance()));
+                new StatErrorObserver(AppTracker.getInstance()));
     }
 
     /** A download event (3 = started) of a kind (1 = M3U8, 2 = plain file). */
@@ -33,12 +33,12 @@ public class DetailStatReporter {
     private void download(String url, int code, int kind, int fail) {
         String network = NetworkUtil.isWifi(AppContext.getInstance()) ? "wifi" : "mobile";
         AppTracker.send(ApiFactory.create(PlayCountApi.class).reportDownload(kind + "-" + code, url,
-                "android " + Build.VERSION.RELEASE, network, fail), new StatErrorObserverTwo(AppTracker.getInstance()));
+                "android " + Build.VERSION.RELEASE, network, fail), new PlayStatErrorObserver(AppTracker.getInstance()));
     }
 
     public void reportDetail(int pageId, int action, String id, String qkid, String title, int index,
                              String playFrom, String videoType, int isFree) {
         AppTracker.send(ApiFactory.create(PlayCountApi.class).reportPlayDetail(isFree, title, videoType,
-                String.valueOf(index), id, qkid, playFrom, action, pageId), new StatErrorObserverTwo(AppTracker.getInstance()));
+                String.valueOf(index), id, qkid, playFrom, action, pageId), new PlayStatErrorObserver(AppTracker.getInstance()));
     }
 }

@@ -6,18 +6,18 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class StartDataObserver implements Observer {
-    final AppTracker outer;
+class StartDataObserver implements Observer<SampleResult> {
+    final AppTracker tracker;
     final String data;
 
-    StartDataObserver(final AppTracker outer, final String data) {
-        this.outer = outer;
+    StartDataObserver(final AppTracker tracker, final String data) {
+        this.tracker = tracker;
         this.data = data;
     }
 
     @Override
-    public void onNext(Object sampleResult) {
-        onSampleResult((SampleResult) sampleResult);
+    public void onNext(SampleResult sampleResult) {
+        onSampleResult(sampleResult);
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class StatErrorObserverOne implements Observer {
-    final AppTracker outer;
+class PlayStatErrorObserver implements Observer<SampleResult> {
+    final AppTracker tracker;
 
-    StatErrorObserverOne(final AppTracker outer) {
-        this.outer = outer;
+    PlayStatErrorObserver(final AppTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override
-    public void onNext(Object sampleResult) {
-        onSampleResult((SampleResult) sampleResult);
+    public void onNext(SampleResult sampleResult) {
+        onSampleResult(sampleResult);
     }
 
     @Override
