@@ -2,6 +2,7 @@ package com.meltavik.look;
 
 import io.reactivex.Scheduler;
 import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -13,8 +14,8 @@ public final class RxSchedulerHooks {
     /**
      * Volatile so a hook set on one thread is seen by others.
      */
-    private static volatile HookFunction<Callable<Scheduler>, Scheduler> initScheduler;
-    private static volatile HookFunction<Scheduler, Scheduler> onScheduler;
+    private static volatile Function<Callable<Scheduler>, Scheduler> initScheduler;
+    private static volatile Function<Scheduler, Scheduler> onScheduler;
 
     /**
      * Without an init hook, the callable is called directly. Either way a null scheduler throws.
@@ -24,7 +25,7 @@ public final class RxSchedulerHooks {
             throw new NullPointerException("scheduler == null");
         }
         // Read once into a local so the hook cannot change between the null check and its use.
-        HookFunction<Callable<Scheduler>, Scheduler> f = initScheduler;
+        Function<Callable<Scheduler>, Scheduler> f = initScheduler;
         if (f == null) {
             return callRequireScheduler(initSchedulerParam);
         }
@@ -38,7 +39,7 @@ public final class RxSchedulerHooks {
         if (schedulerParam == null) {
             throw new NullPointerException("scheduler == null");
         }
-        HookFunction<Scheduler, Scheduler> f = onScheduler;
+        Function<Scheduler, Scheduler> f = onScheduler;
         if (f == null) {
             return schedulerParam;
         }
@@ -61,7 +62,7 @@ public final class RxSchedulerHooks {
         }
     }
 
-    static Scheduler applyInitFunction(HookFunction<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> scheduler) {
+    static Scheduler applyInitFunction(Function<Callable<Scheduler>, Scheduler> f, Callable<Scheduler> scheduler) {
         Scheduler d = apply(f, scheduler);
         if (d == null) {
             throw new NullPointerException("Scheduler Callable returned null");
@@ -69,7 +70,7 @@ public final class RxSchedulerHooks {
         return d;
     }
 
-    static <T, R> R apply(HookFunction<T, R> f, T t) {
+    static <T, R> R apply(Function<T, R> f, T t) {
         try {
             return f.apply(t);
         } catch (Throwable ex) {

@@ -2,14 +2,13 @@ package com.meltavik.look.media;
 
 import android.view.View;
 
-import com.meltavik.look.ConsumerAction;
-
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 /**
  * 控制器的显示与隐藏
  */
-class ControllerVisibilityConsumer implements ConsumerAction<Object> {
+class ControllerVisibilityConsumer implements Consumer<Object> {
 
     final PlaybackHolder owner;
 

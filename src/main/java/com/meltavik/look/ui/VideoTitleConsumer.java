@@ -2,11 +2,10 @@ package com.meltavik.look.ui;
 
 import android.text.TextUtils;
 
-import com.meltavik.look.ConsumerAction;
-
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
-class VideoTitleConsumer implements ConsumerAction {
+class VideoTitleConsumer implements Consumer {
   final DownloadedVideoActivity.VideoHolder holder;
 
   VideoTitleConsumer(DownloadedVideoActivity.VideoHolder holder) {
