@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.subject.SjList;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class BoardListConverter implements Function<ResponseBody, SjList> {
@@ -14,7 +15,7 @@ class BoardListConverter implements Function<ResponseBody, SjList> {
     }
 
     @Override
-    public SjList convert(ResponseBody value) {
+    public SjList apply(ResponseBody value) {
         return JsonUtils.parse(value, SjList.class);
     }
 

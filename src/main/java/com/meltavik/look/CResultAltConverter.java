@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.channel.CResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class CResultAltConverter implements Function<ResponseBody, CResult> {
@@ -14,7 +15,7 @@ class CResultAltConverter implements Function<ResponseBody, CResult> {
     }
 
     @Override
-    public CResult convert(ResponseBody value) {
+    public CResult apply(ResponseBody value) {
         return JsonUtils.parse(value, CResult.class);
     }
 

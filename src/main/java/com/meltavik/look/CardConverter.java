@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.CardBean;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class CardConverter implements Function<ResponseBody, CardBean> {
@@ -14,7 +15,7 @@ class CardConverter implements Function<ResponseBody, CardBean> {
     }
 
     @Override
-    public CardBean convert(ResponseBody value) {
+    public CardBean apply(ResponseBody value) {
         return JsonUtils.parse(value, CardBean.class);
     }
 

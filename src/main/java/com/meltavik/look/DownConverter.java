@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.DownResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class DownConverter implements Function<ResponseBody, DownResult> {
@@ -14,7 +15,7 @@ class DownConverter implements Function<ResponseBody, DownResult> {
     }
 
     @Override
-    public DownResult convert(ResponseBody value) {
+    public DownResult apply(ResponseBody value) {
         return JsonUtils.parse(value, DownResult.class);
     }
 

@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.LikeResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class LikeResultConverter implements Function<ResponseBody, LikeResult> {
@@ -14,7 +15,7 @@ class LikeResultConverter implements Function<ResponseBody, LikeResult> {
     }
 
     @Override
-    public LikeResult convert(ResponseBody value) {
+    public LikeResult apply(ResponseBody value) {
         return JsonUtils.parse(value, LikeResult.class);
     }
 

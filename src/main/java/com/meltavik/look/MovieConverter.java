@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.MovieResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
@@ -17,7 +18,7 @@ class MovieConverter implements Function<ResponseBody, MovieResult> {
     }
 
     @Override
-    public MovieResult convert(ResponseBody responseBody) {
+    public MovieResult apply(ResponseBody responseBody) {
         return JsonUtils.parse(responseBody, MovieResult.class);
     }
 }

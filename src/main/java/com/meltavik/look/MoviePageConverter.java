@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.MovieResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class MoviePageConverter implements Function<ResponseBody, MovieResult> {
@@ -14,7 +15,7 @@ class MoviePageConverter implements Function<ResponseBody, MovieResult> {
     }
 
     @Override
-    public MovieResult convert(ResponseBody value) {
+    public MovieResult apply(ResponseBody value) {
         return JsonUtils.parse(value, MovieResult.class);
     }
 

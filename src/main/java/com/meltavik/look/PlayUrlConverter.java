@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.VPlayResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
@@ -17,7 +18,7 @@ class PlayUrlConverter implements Function<ResponseBody, VPlayResult> {
     }
 
     @Override
-    public VPlayResult convert(ResponseBody responseBody) {
+    public VPlayResult apply(ResponseBody responseBody) {
         return JsonUtils.parse(responseBody, VPlayResult.class);
     }
 }

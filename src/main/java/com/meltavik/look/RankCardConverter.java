@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.RankCardResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class RankCardConverter implements Function<ResponseBody, RankCardResult> {
@@ -14,7 +15,7 @@ class RankCardConverter implements Function<ResponseBody, RankCardResult> {
     }
 
     @Override
-    public RankCardResult convert(ResponseBody value) {
+    public RankCardResult apply(ResponseBody value) {
         return JsonUtils.parse(value, RankCardResult.class);
     }
 

@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.RankVideosResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class RankVideosConverter implements Function<ResponseBody, RankVideosResult> {
@@ -14,7 +15,7 @@ class RankVideosConverter implements Function<ResponseBody, RankVideosResult> {
     }
 
     @Override
-    public RankVideosResult convert(ResponseBody value) {
+    public RankVideosResult apply(ResponseBody value) {
         return JsonUtils.parse(value, RankVideosResult.class);
     }
 

@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.SampleResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
@@ -17,7 +18,7 @@ class SampleConverter implements Function<ResponseBody, SampleResult> {
     }
 
     @Override
-    public SampleResult convert(ResponseBody responseBody) {
+    public SampleResult apply(ResponseBody responseBody) {
         return JsonUtils.parse(responseBody, SampleResult.class);
     }
 }

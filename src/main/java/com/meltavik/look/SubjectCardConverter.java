@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.subject.SjCard;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
@@ -17,7 +18,7 @@ class SubjectCardConverter implements Function<ResponseBody, SjCard> {
     }
 
     @Override
-    public SjCard convert(ResponseBody responseBody) {
+    public SjCard apply(ResponseBody responseBody) {
         return JsonUtils.parse(responseBody, SjCard.class);
     }
 }

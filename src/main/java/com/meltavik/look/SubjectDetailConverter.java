@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.subject.SjDetail;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
@@ -17,7 +18,7 @@ class SubjectDetailConverter implements Function<ResponseBody, SjDetail> {
     }
 
     @Override
-    public SjDetail convert(ResponseBody responseBody) {
+    public SjDetail apply(ResponseBody responseBody) {
         return JsonUtils.parse(responseBody, SjDetail.class);
     }
 }

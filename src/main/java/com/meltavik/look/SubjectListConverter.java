@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.subject.SjList;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
@@ -17,7 +18,7 @@ class SubjectListConverter implements Function<ResponseBody, SjList> {
     }
 
     @Override
-    public SjList convert(ResponseBody responseBody) {
+    public SjList apply(ResponseBody responseBody) {
         return JsonUtils.parse(responseBody, SjList.class);
     }
 }

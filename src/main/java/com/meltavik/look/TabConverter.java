@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.TabBean;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 class TabConverter implements Function<ResponseBody, TabBean> {
@@ -14,7 +15,7 @@ class TabConverter implements Function<ResponseBody, TabBean> {
     }
 
     @Override
-    public TabBean convert(ResponseBody value) {
+    public TabBean apply(ResponseBody value) {
         return JsonUtils.parse(value, TabBean.class);
     }
 

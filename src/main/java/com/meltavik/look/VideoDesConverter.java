@@ -3,6 +3,7 @@ package com.meltavik.look;
 import com.meltavik.look.bean.VideoDesResult;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
@@ -17,7 +18,7 @@ class VideoDesConverter implements Function<ResponseBody, VideoDesResult> {
     }
 
     @Override
-    public VideoDesResult convert(ResponseBody responseBody) {
+    public VideoDesResult apply(ResponseBody responseBody) {
         return JsonUtils.parse(responseBody, VideoDesResult.class);
     }
 }
