@@ -61,7 +61,7 @@ public class MainApi extends BaseApi implements CardApi{
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
         Observable<ResponseBody> call = service.getColumn("android", sdkVersion, channel, timestamp, 0, operator, sign, route);
-        return call.map(new CardAltConverter(this));
+        return call.map(new ColumnCardConverter(this));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MainApi extends BaseApi implements CardApi{
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
         Observable<ResponseBody> call = service.getSubtvip("android", sdkVersion, channel, timestamp, 0, operator, sign);
-        return call.map(new CResultAltConverter(this));
+        return call.map(new ChannelSummaryConverter(this));
     }
 
     // Looks up the location for the current IP; the callback stores the result

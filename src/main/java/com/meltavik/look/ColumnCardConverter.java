@@ -6,11 +6,11 @@ import com.meltavik.look.util.JsonUtils;
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
-class CardAltConverter implements Function<ResponseBody, CardBean> {
+class ColumnCardConverter implements Function<ResponseBody, CardBean> {
 
     final MainApi api;
 
-    CardAltConverter(MainApi api) {
+    ColumnCardConverter(MainApi api) {
         this.api = api;
     }
 

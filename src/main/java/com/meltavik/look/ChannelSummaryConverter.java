@@ -6,11 +6,11 @@ import com.meltavik.look.util.JsonUtils;
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
-class CResultAltConverter implements Function<ResponseBody, CResult> {
+class ChannelSummaryConverter implements Function<ResponseBody, CResult> {
 
     final MainApi api;
 
-    CResultAltConverter(MainApi api) {
+    ChannelSummaryConverter(MainApi api) {
         this.api = api;
     }
 
