@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Every callback here is empty, so sample results and errors are dropped.
  */
-class SampleSubscriber implements Observer {
+class SampleSubscriber implements Observer<SampleResult> {
     final VideoClient client;
 
     SampleSubscriber(VideoClient client) {
@@ -20,9 +20,8 @@ class SampleSubscriber implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
-        // Raw Observer, so a non-SampleResult item throws ClassCastException.
-        handleResult((SampleResult) o);
+    public void onNext(SampleResult result) {
+        handleResult(result);
     }
 
     public void handleResult(SampleResult response) {
