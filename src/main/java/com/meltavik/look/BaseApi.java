@@ -38,6 +38,6 @@ public class BaseApi {
     }
 
     /** Does nothing here; MainApi looks up the location of the current IP. */
-    public void refreshTabs(Context context) {
+    public void lookUpCity(Context context) {
     }
 }

@@ -24,7 +24,7 @@ public interface CardApi {
 
     Observable<CResult> fetchChannelSummary(Context context);
 
-    void refreshTabs(Context context);
+    void lookUpCity(Context context);
 
     Observable<LikeResult> fetchLike(boolean isGuessLikeViewOpen);
 }

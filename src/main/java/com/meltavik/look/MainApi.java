@@ -88,7 +88,7 @@ public class MainApi extends BaseApi implements CardApi{
 
     // Looks up the location for the current IP; the callback stores the result
     @Override
-    public void refreshTabs(Context context) {
+    public void lookUpCity(Context context) {
         try {
             Request request = new Request.Builder()
                     .url("http://int.dpool.sina.com.cn/iplookup/iplookup.php?format=js")

@@ -53,7 +53,7 @@ public class ApiClientsTest extends StubServerTestBase {
         assertEquals("1", p.get("cid"));
         assertEquals(sign(p.get("timestamp") + SecretKeyUtils.getSecretKey()), p.get("sign"));
         assertEquals(6, api.fetchTabs(app).blockingFirst().getCards().size());
-        ApiFactory.create(BaseApi.class).refreshTabs(app);
+        ApiFactory.create(BaseApi.class).lookUpCity(app);
         for (int i = 0; i < 250 && AppContext.getString2("sp_key_city_js", null) == null; i++) {
             Thread.sleep(20);
         }

@@ -188,7 +188,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 hideSystemUi();
                 //build base api
                 BaseApi baseApi = ApiFactory.create(BaseApi.class);
-                baseApi.refreshTabs(this);
+                baseApi.lookUpCity(this);
                 navigated = false;
 
                 adImage = (ImageView) findViewById(R.id.iv_ad);
