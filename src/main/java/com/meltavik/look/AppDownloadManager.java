@@ -38,7 +38,7 @@ public class AppDownloadManager {
     private static AppDownloadManager instance = new AppDownloadManager();
     private Handler handler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
-    GameApi listener;
+    GameApi gameApi;
     private DownloadManager downloadManager;
     Map<String, Integer> attemptCounts = new HashMap<>();
     ArrayList<Long> downloadIdList = new ArrayList<>();
@@ -60,7 +60,7 @@ public class AppDownloadManager {
         return -1;
     }
 
-    final boolean isActivityReady() {
+    final boolean isAlreadyLoading() {
         if (activity != null) {
             if (activity.isLoadingShowing()) {
                 return true;

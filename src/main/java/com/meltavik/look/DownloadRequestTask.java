@@ -19,13 +19,13 @@ class DownloadRequestTask implements Runnable {
 
     @Override
     public void run() {
-        if (manager.isActivityReady()) {
+        if (manager.isAlreadyLoading()) {
             return;
         }
-        if (manager.listener == null) {
-            manager.listener = ApiFactory.create(GameApi.class);
+        if (manager.gameApi == null) {
+            manager.gameApi = ApiFactory.create(GameApi.class);
         }
-        manager.listener.getAppDownload(downUrl)
+        manager.gameApi.getAppDownload(downUrl)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(result -> {
