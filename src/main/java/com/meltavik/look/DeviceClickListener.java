@@ -10,9 +10,9 @@ class DeviceClickListener implements View.OnClickListener {
     final DeviceAdapter adapter;
     final int position;
 
-    DeviceClickListener(DeviceAdapter adapter, int i) {
+    DeviceClickListener(DeviceAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     public void onClick(View v) {

@@ -15,10 +15,10 @@ class NativeAdPaddingListener implements NativeExpressAD.NativeExpressADListener
     final int mode;
     final ViewGroup container;
 
-    NativeAdPaddingListener(AdLoader adLoader, AdLoader.AdLoaderListener adLoaderListener, int i, ViewGroup viewGroup) {
+    NativeAdPaddingListener(AdLoader adLoader, AdLoader.AdLoaderListener adLoaderListener, int mode, ViewGroup viewGroup) {
         owner = adLoader;
         callback = adLoaderListener;
-        mode = i;
+        this.mode = mode;
         container = viewGroup;
     }
 

@@ -15,12 +15,12 @@ import retrofit2.http.POST;
 public interface PiaohuaApi {
     @FormUrlEncoded
     @POST("index.php?r=api/piaohua/GetPiaohuaIndex")
-    Observable<LiveResult> getPiaohuaIndex(@Field("os") String str, @Field("os_version") String str2, @Field("app_version") String str3, @Field("timestamp") long timeMillis, @Field("last_ts") long last_ts, @Field("sign") String sign);
+    Observable<LiveResult> getPiaohuaIndex(@Field("os") String os, @Field("os_version") String os_version, @Field("app_version") String app_version, @Field("timestamp") long timeMillis, @Field("last_ts") long last_ts, @Field("sign") String sign);
 
     /**
      * Same common fields as the index call, with the item id and operator placed before sign.
      */
     @FormUrlEncoded
     @POST("index.php?r=api/piaohua/GetPlayUrl")
-    Observable<LiveVideo> getPlayUrl(@Field("os") String str, @Field("os_version") String str2, @Field("app_version") String str3, @Field("timestamp") long timeMillis, @Field("last_ts") long ts, @Field("id") String id, @Field("operator") String operator, @Field("sign") String sign);
+    Observable<LiveVideo> getPlayUrl(@Field("os") String os, @Field("os_version") String os_version, @Field("app_version") String app_version, @Field("timestamp") long timeMillis, @Field("last_ts") long ts, @Field("id") String id, @Field("operator") String operator, @Field("sign") String sign);
 }
