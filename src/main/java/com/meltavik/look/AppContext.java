@@ -104,7 +104,7 @@ public class AppContext extends MultiDexApplication {
     public void initVideoCacheDir() {
         // Storage defaults to "phone", which uses the external storage root. Any other stored
         // value tries the secondary storage path instead.
-        String storage = AppContext.getString2("sp_key_storage", "phone");
+        String storage = AppContext.getString("sp_key_storage", "phone");
         if ("phone".equals(storage)) {
             AppConstants.videoCacheDir = Environment.getExternalStorageDirectory() + File.separator + "video_cache" + File.separator;
         } else {
@@ -315,19 +315,19 @@ public class AppContext extends MultiDexApplication {
     /**
      * The second argument is returned when the key is absent.
      */
-    public static boolean getBoolean2(String key, boolean v) {
+    public static boolean getBoolean(String key, boolean v) {
         return getPreferences().getBoolean(key, v);
     }
 
-    public static String getString2(String key, String v) {
+    public static String getString(String key, String v) {
         return getPreferences().getString(key, v);
     }
 
-    public static int getInt2(String key, int v) {
+    public static int getInt(String key, int v) {
         return getPreferences().getInt(key, v);
     }
 
-    public static long getLong2(String key, long v) {
+    public static long getLong(String key, long v) {
         return getPreferences().getLong(key, v);
     }
 

@@ -17,7 +17,7 @@ public class ChannelStallTracker {
     static LogUtil logger = new LogUtil(ChannelStallTracker.class);
 
     public static void recordFailure(String ch) {
-        failThreshold = Integer.valueOf(AppContext.getString2("sp_key_channel_fail_times", "10"));
+        failThreshold = Integer.valueOf(AppContext.getString("sp_key_channel_fail_times", "10"));
         if (ch != null) {
             Integer count = failCounts.get(ch);
             if (count == null) {

@@ -28,10 +28,10 @@ class StartDataObserver implements Observer<SampleResult> {
     public void onSampleResult(SampleResult sampleResult) {
         if (sampleResult != null && sampleResult.getCode() == 0) {
             MobclickAgent.onEvent(AppContext.getInstance(), "statistical_error");
-            if ("".equals(AppContext.getString2("sp_key_start_data", ""))) {
+            if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
                 AppContext.putString("sp_key_start_data", data);
             }else if (data.length() > 5){
-                AppContext.putString("sp_key_start_data", AppContext.getString2("sp_key_start_data", "") + "," + data);
+                AppContext.putString("sp_key_start_data", AppContext.getString("sp_key_start_data", "") + "," + data);
             }else {
                 MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
             }
@@ -43,10 +43,10 @@ class StartDataObserver implements Observer<SampleResult> {
 
     @Override
     public void onError(Throwable e) {
-        if ("".equals(AppContext.getString2("sp_key_start_data", ""))) {
+        if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
             AppContext.putString("sp_key_start_data", data);
         }else if (data.length() > 5){
-            AppContext.putString("sp_key_start_data", AppContext.getString2("sp_key_start_data", "") + "," + data);
+            AppContext.putString("sp_key_start_data", AppContext.getString("sp_key_start_data", "") + "," + data);
         }else {
             MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
         }

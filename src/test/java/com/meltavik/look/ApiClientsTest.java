@@ -54,10 +54,10 @@ public class ApiClientsTest extends StubServerTestBase {
         assertEquals(sign(p.get("timestamp") + SecretKeyUtils.getSecretKey()), p.get("sign"));
         assertEquals(6, api.fetchTabs(app).blockingFirst().getCards().size());
         ApiFactory.create(BaseApi.class).lookUpCity(app);
-        for (int i = 0; i < 250 && AppContext.getString2("sp_key_city_js", null) == null; i++) {
+        for (int i = 0; i < 250 && AppContext.getString("sp_key_city_js", null) == null; i++) {
             Thread.sleep(20);
         }
-        assertEquals("北京", AppContext.getString2("sp_key_city_js", null));
+        assertEquals("北京", AppContext.getString("sp_key_city_js", null));
     }
 
     @Test

@@ -62,17 +62,17 @@ public class InfrastructureTest {
         System.setProperty("http.proxyPort", "1");
         try {
             AppTracker.getInstance().onAppLaunch();
-            for (int i = 0; i < 250 && AppContext.getString2("sp_key_start_data", "").length() < 20; i++) {
+            for (int i = 0; i < 250 && AppContext.getString("sp_key_start_data", "").length() < 20; i++) {
                 Thread.sleep(20);
             }
         } finally {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
         }
-        String stored = AppContext.getString2("sp_key_start_data", "");
+        String stored = AppContext.getString("sp_key_start_data", "");
         assertTrue(stored, stored.matches("1600000000000,\\d{13}"));
         new StartDataObserver(AppTracker.getInstance(), "1700000000000")
                 .onNext(AppContext.getInstance().getGson().fromJson("{\"code\":0}", SampleResult.class));
-        assertEquals(stored + ",1700000000000", AppContext.getString2("sp_key_start_data", ""));
+        assertEquals(stored + ",1700000000000", AppContext.getString("sp_key_start_data", ""));
     }
 }

@@ -60,7 +60,7 @@ class ChannelSwitchObserver implements Observer {
                     DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(url);
                     try {
                         // Read once here; the listener keeps this value for the whole download.
-                        boolean noWifiDown = AppContext.getBoolean2("NO_WIFI_DOWN", false);
+                        boolean noWifiDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
                         boolean m3u8 = M3u8Checker.isM3u8(
                                 AppContext.getInstance(), uri);
                         if (m3u8) {

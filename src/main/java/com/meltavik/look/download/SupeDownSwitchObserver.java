@@ -56,7 +56,7 @@ class SupeDownSwitchObserver implements Observer {
                     DownLoadHelp.HELP.updateFireUrl(url, downUri);
                     DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(url);
                     try {
-                        boolean noWifiDown = AppContext.getBoolean2("NO_WIFI_DOWN", false);
+                        boolean noWifiDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
                         boolean m3u8 = M3u8Checker.isM3u8(
                                 AppContext.getInstance(), downUri);
                         if (m3u8) {

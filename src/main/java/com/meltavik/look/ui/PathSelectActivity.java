@@ -29,7 +29,7 @@ public class PathSelectActivity extends BaseActivity {
     }
 
     void showChoice() {
-        boolean phone = "phone".equals(AppContext.getString2("sp_key_storage", "phone"));
+        boolean phone = "phone".equals(AppContext.getString("sp_key_storage", "phone"));
         mPhone.setChecked(phone);
         mSdcard.setChecked(!phone);
     }

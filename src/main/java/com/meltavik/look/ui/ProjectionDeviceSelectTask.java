@@ -27,7 +27,7 @@ class ProjectionDeviceSelectTask implements Runnable {
             // picked.
             if (activity.deviceList.size() > 1) {
                 // Falls back to "null" when nothing is saved, so normally no device matches.
-                String savedDeviceName = AppContext.getString2("sp_key_dlna_device", "null");
+                String savedDeviceName = AppContext.getString("sp_key_dlna_device", "null");
                 for (DeviceItem device : activity.deviceList) {
                     String defaultDeviceName = device.getDevice().getDetails().getFriendlyName();
                     // There is no break, so with duplicate names the last match wins.

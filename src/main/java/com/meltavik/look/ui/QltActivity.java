@@ -18,7 +18,7 @@ public class QltActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qlt);
         ButterKnife.bind(this);
-        showQuality(AppContext.getInt2(KEY_QUALITY, 1));
+        showQuality(AppContext.getInt(KEY_QUALITY, 1));
     }
 
     void onBack(View view) {

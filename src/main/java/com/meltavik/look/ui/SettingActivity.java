@@ -57,10 +57,10 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         context = this;
         ButterKnife.bind(this);
-        mSwitch.setChecked(AppContext.getBoolean2("NO_WIFI_DOWN", false));
+        mSwitch.setChecked(AppContext.getBoolean("NO_WIFI_DOWN", false));
         mSwitch.setAutoCheck(mSwitch.isChecked());
-        mPushSwitch.setChecked(AppContext.getBoolean2(KEY_PUSH, true));
-        mJumpSwitch.setChecked(AppContext.getBoolean2(KEY_JUMP, false));
+        mPushSwitch.setChecked(AppContext.getBoolean(KEY_PUSH, true));
+        mJumpSwitch.setChecked(AppContext.getBoolean(KEY_JUMP, false));
         findViewById(R.id.rl_clear_cache).setOnClickListener(new SettingClearCacheClickListener(this));
         refreshCacheSize();
     }

@@ -174,7 +174,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
             AppContext.getInstance().refreshControlInfo();
             // The guide opens only when the stored flag reads true. A missing key counts as true.
             // The flag is written false before leaving, so the guide shows once.
-            if (AppContext.getBoolean2("sp_key_first_open", true)) {
+            if (AppContext.getBoolean("sp_key_first_open", true)) {
 
                 AppContext.putBoolean("sp_key_first_open", false);
                 startActivity(new Intent(this, GuideActivity.class));
@@ -211,7 +211,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
                 // On the first run the "def" default is replaced by the current version name, so
                 // no update event fires. A stored name that differs from the current one is
                 // reported to onVersionUpdate.
-                String lastVs = AppContext.getString2("sp_ket_last_app_version", "def");
+                String lastVs = AppContext.getString("sp_ket_last_app_version", "def");
                 if ("def".equals(lastVs)) {
                     AppContext.putString("sp_ket_last_app_version", ApkInstaller.getVersionName(this));
                     lastVs = ApkInstaller.getVersionName(this);
@@ -230,7 +230,7 @@ public class SplashActivity extends Activity implements View.OnClickListener {
      * and resets each listed counter to 1, so this happens once per marker value.
      */
     private void initVersionFlags(){
-        String lastVs = AppContext.getString2("sp_key_last_vs", "");
+        String lastVs = AppContext.getString("sp_key_last_vs", "");
         if(!"".equals(lastVs) && lastVs.equals("2.0.1")){
             return;
         }

@@ -44,7 +44,7 @@ public class VideoCacheActivity extends BaseActivity {
 
     /** Downloads run on Wi-Fi, or on mobile data once the setting allows it. */
     static boolean canDownload(Context context) {
-        if (NetworkUtil.isWifi(context) || AppContext.getBoolean2("NO_WIFI_DOWN", false)) {
+        if (NetworkUtil.isWifi(context) || AppContext.getBoolean("NO_WIFI_DOWN", false)) {
             return true;
         }
         ToastUtil.show(context, "当前为移动网络，请在设置中开启非WiFi下载");

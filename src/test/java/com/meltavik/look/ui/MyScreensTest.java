@@ -96,12 +96,12 @@ public class MyScreensTest extends StubServerTestBase {
         click(activity.mSwitch);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.set_text));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(activity.mSwitch.isChecked() || AppContext.getBoolean2("NO_WIFI_DOWN", false));
+        assertFalse(activity.mSwitch.isChecked() || AppContext.getBoolean("NO_WIFI_DOWN", false));
         click(activity.mSwitch);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.wifi_text));
-        assertTrue(activity.mSwitch.isChecked() && AppContext.getBoolean2("NO_WIFI_DOWN", false));
+        assertTrue(activity.mSwitch.isChecked() && AppContext.getBoolean("NO_WIFI_DOWN", false));
         click(activity.mSwitch);
-        assertFalse(activity.mSwitch.isChecked() || AppContext.getBoolean2("NO_WIFI_DOWN", true));
+        assertFalse(activity.mSwitch.isChecked() || AppContext.getBoolean("NO_WIFI_DOWN", true));
     }
 
     @Test
@@ -109,13 +109,13 @@ public class MyScreensTest extends StubServerTestBase {
         SettingActivity activity = Robolectric.setupActivity(SettingActivity.class);
         click(activity.mPushSwitch);
         click(activity.mJumpSwitch);
-        assertFalse(AppContext.getBoolean2(SettingActivity.KEY_PUSH, true));
-        assertTrue(AppContext.getBoolean2(SettingActivity.KEY_JUMP, false));
+        assertFalse(AppContext.getBoolean(SettingActivity.KEY_PUSH, true));
+        assertTrue(AppContext.getBoolean(SettingActivity.KEY_JUMP, false));
         click(activity.findViewById(R.id.rl_quality));
         QltActivity qlt = Robolectric.buildActivity(QltActivity.class, started()).setup().get();
         assertTrue(qlt.mOptions[1].isSelected());
         click(qlt.mOptions[2]);
-        assertEquals(2, AppContext.getInt2(QltActivity.KEY_QUALITY, 1));
+        assertEquals(2, AppContext.getInt(QltActivity.KEY_QUALITY, 1));
         assertTrue(qlt.mOptions[2].isSelected() && !qlt.mOptions[1].isSelected());
         click(qlt.findViewById(R.id.iv_back));
         click(activity.findViewById(R.id.iv_back));

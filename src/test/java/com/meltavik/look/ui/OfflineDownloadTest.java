@@ -254,7 +254,7 @@ public class OfflineDownloadTest extends StubServerTestBase {
         ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
         click(activity.findViewById(R.id.ll_sdcard));
         assertTrue(activity.mSdcard.isChecked());
-        assertEquals("sdcard", AppContext.getString2("sp_key_storage", "phone"));
+        assertEquals("sdcard", AppContext.getString("sp_key_storage", "phone"));
         AppConstants.videoCacheDir = "old/";
         click(activity.findViewById(R.id.ll_phone));
         assertEquals(Environment.getExternalStorageDirectory() + "/video_cache/", AppConstants.videoCacheDir);

@@ -103,7 +103,7 @@ public class ProjectionActivityTest extends StubServerTestBase {
         activity.mRvDevice.measure(0, 0);
         activity.mRvDevice.layout(0, 0, 480, 400);
         activity.mRvDevice.getChildAt(0).performClick();
-        assertEquals("TV A", AppContext.getString2("sp_key_dlna_device", null));
+        assertEquals("TV A", AppContext.getString("sp_key_dlna_device", null));
         assertEquals(tv("TV A"), DlnaManager.getInstance().getSelectedDevice().getDevice());
     }
 

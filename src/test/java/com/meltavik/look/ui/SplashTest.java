@@ -81,7 +81,7 @@ public class SplashTest {
     @Test
     public void firstOpenShowsTheGuideOnceAndItsDialogEntersTheApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        assertFalse(AppContext.getBoolean2("sp_key_first_open", true));
+        assertFalse(AppContext.getBoolean("sp_key_first_open", true));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next()).setup().get();
         ((android.support.v4.view.ViewPager) guide.findViewById(com.meltavik.look.R.id.vp_guide)).setCurrentItem(2);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

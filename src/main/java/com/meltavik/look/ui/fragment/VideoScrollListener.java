@@ -28,7 +28,7 @@ class VideoScrollListener extends RecyclerView.OnScrollListener {
     fragment.lastVisible = layoutManager.findLastVisibleItemPosition();
     // The hint is shown at most once: the flag is stored as false before the fade-in starts. It
     // shows once a row past index 6 becomes visible.
-    if (fragment.lastVisible > 6 && AppContext.getBoolean2("video_double_click", true)) {
+    if (fragment.lastVisible > 6 && AppContext.getBoolean("video_double_click", true)) {
       AppContext.putBoolean("video_double_click", false);
       // Fades the hint view from transparent to opaque over 300 ms.
       ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(fragment.mDoubleClick, "alpha", 0, 1);

@@ -124,7 +124,7 @@ public class TabPagesTest extends StubServerTestBase {
         hot.mRecyclerView.scrollToPosition(13);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertEquals(1f, hot.mDoubleClick.getAlpha(), 0f);
-        assertFalse(AppContext.getBoolean2("video_double_click", true));
+        assertFalse(AppContext.getBoolean("video_double_click", true));
         VideoFragment.VideoAdapter.AdHolder ad = (VideoFragment.VideoAdapter.AdHolder) hot.mRecyclerView.findViewHolderForAdapterPosition(13);
         waitUntil(() -> ad.url != null);
         ad.itemView.performClick();
