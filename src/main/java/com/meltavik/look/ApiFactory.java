@@ -14,7 +14,7 @@ public final class ApiFactory {
         if (api == null) {
             if (type == VideoApi.class) {
                 api = new VideoClient();
-            } else if (type == CardRepository.class) {
+            } else if (type == SubjectApi.class) {
                 api = new SubjectClient();
             } else if (type == CardApi.class) {
                 api = new MainApi();

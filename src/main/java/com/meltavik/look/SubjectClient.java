@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
  * Content client for subject lists, cards and details. Parameter encryption is turned on before
  * the service is built from retrofit.
  */
-public class SubjectClient extends BaseApi implements CardRepository {
+public class SubjectClient extends BaseApi implements SubjectApi {
     private SubjectService api;
 
     public SubjectClient() {

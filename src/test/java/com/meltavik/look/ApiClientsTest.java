@@ -70,7 +70,7 @@ public class ApiClientsTest extends StubServerTestBase {
 
     @Test
     public void subjectListOfACategory() {
-        assertEquals(5, ApiFactory.create(CardRepository.class).getSubjectList(app, 1, 10, 5)
+        assertEquals(5, ApiFactory.create(SubjectApi.class).getSubjectList(app, 1, 10, 5)
                 .blockingFirst().getSubjects().size());
         Map<String, String> p = sent("subject/list");
         assertEquals(sign(p.get("timestamp") + SecretKeyUtils.getKey()), p.get("sign"));

@@ -21,10 +21,10 @@ import butterknife.OnClick;
 
 import com.meltavik.look.ApiFactory;
 import com.meltavik.look.AppTracker;
-import com.meltavik.look.CardRepository;
 import com.meltavik.look.IoScheduler;
 import com.meltavik.look.MainScheduler;
 import com.meltavik.look.R;
+import com.meltavik.look.SubjectApi;
 import com.meltavik.look.bean.depot.Card;
 import com.meltavik.look.ui.fragment.SubjectFragment;
 import com.meltavik.look.util.DensityUtil;
@@ -57,7 +57,7 @@ public class SubjectActivity extends AppCompatActivity {
 
     SubjectPagerAdapter pagerAdapter;
 
-    private CardRepository cardLoader;
+    private SubjectApi cardLoader;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class SubjectActivity extends AppCompatActivity {
         PushAgent.getInstance(this).onAppStart();
         // cardLoader must be set before initViewPager, because loadData does nothing while it is
         // null.
-        cardLoader = ApiFactory.create(CardRepository.class);
+        cardLoader = ApiFactory.create(SubjectApi.class);
 
         showLoadState(0);
         initViewPager();

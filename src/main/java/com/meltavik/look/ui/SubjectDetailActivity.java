@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.meltavik.look.ApiFactory;
-import com.meltavik.look.CardRepository;
 import com.meltavik.look.IoScheduler;
 import com.meltavik.look.MainScheduler;
 import com.meltavik.look.R;
+import com.meltavik.look.SubjectApi;
 import com.meltavik.look.bean.subject.SjDetail;
 import com.meltavik.look.bean.subject.SjVideo;
 import com.meltavik.look.widget.XRecycleView;
@@ -54,7 +54,7 @@ public class SubjectDetailActivity extends BaseActivity implements Observer<SjDe
     void load() {
         mLoadingView.setVisibility(View.VISIBLE);
         mLoadText.setText("数据加载中...");
-        ApiFactory.create(CardRepository.class).getSubjectDetail(this, video.getId())
+        ApiFactory.create(SubjectApi.class).getSubjectDetail(this, video.getId())
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(this);
     }
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.meltavik.look.AdReporter;
 import com.meltavik.look.ApiFactory;
-import com.meltavik.look.CardRepository;
 import com.meltavik.look.IoScheduler;
 import com.meltavik.look.MainScheduler;
 import com.meltavik.look.PhAdService;
 import com.meltavik.look.R;
+import com.meltavik.look.SubjectApi;
 import com.meltavik.look.bean.subject.SjList;
 import com.meltavik.look.bean.subject.SjVideo;
 import com.meltavik.look.widget.XRecycleView;
@@ -74,7 +74,7 @@ public class SubjectFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     void load() {
         isLoading = true;
-        ApiFactory.create(CardRepository.class).getSubjectList(context, page, 10, getArguments().getInt("card_id"))
+        ApiFactory.create(SubjectApi.class).getSubjectList(context, page, 10, getArguments().getInt("card_id"))
                 .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(new SubjectListCallback(this));
     }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * Subject (topic) lists, cards and details.
  */
-public interface CardRepository {
+public interface SubjectApi {
 
     Observable<SjList> getSubjectList(Context context, int page, int size, int subCate);
 
