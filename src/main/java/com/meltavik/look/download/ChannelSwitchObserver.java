@@ -56,7 +56,7 @@ class ChannelSwitchObserver implements Observer {
                 if (!TextUtils.isEmpty(uri)) {
                     // The new URL is saved first, so the record reloaded on the next line and
                     // passed to the download carries it.
-                    DownLoadHelp.HELP.updateFireUrl(url, uri);
+                    DownLoadHelp.HELP.updateFileUrl(url, uri);
                     DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(url);
                     try {
                         // Read once here; the listener keeps this value for the whole download.

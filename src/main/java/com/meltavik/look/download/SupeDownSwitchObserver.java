@@ -53,7 +53,7 @@ class SupeDownSwitchObserver implements Observer {
                 if (!TextUtils.isEmpty(downUri)) {
                     // The new URL is saved first, so the reloaded record carries it into the
                     // download.
-                    DownLoadHelp.HELP.updateFireUrl(url, downUri);
+                    DownLoadHelp.HELP.updateFileUrl(url, downUri);
                     DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(url);
                     try {
                         boolean noWifiDown = AppContext.getBoolean("NO_WIFI_DOWN", false);

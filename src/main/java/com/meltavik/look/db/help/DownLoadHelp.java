@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Stored download records. A record is found by its current file URL or by the URL that this one
- * last replaced, so after updateFireUrl(url, newUrl) both url and newUrl find it.
+ * last replaced, so after updateFileUrl(url, newUrl) both url and newUrl find it.
  */
 public enum DownLoadHelp {
     HELP;
@@ -66,7 +66,7 @@ public enum DownLoadHelp {
     }
 
     /** Switches the record to newUrl, keeping the replaced URL so that url still finds it. */
-    public void updateFireUrl(String url, String newUrl) {
+    public void updateFileUrl(String url, String newUrl) {
         update(url, "\"URL\"=\"FILE_URL\",\"FILE_URL\"=?", newUrl);
     }
 

@@ -29,11 +29,11 @@ public class DbHelpTest {
     public void switchedSourceIsFoundByTheUrlItReplaced() {
         insertDownload("http://a.example/1.mp4");
 
-        DownLoadHelp.HELP.updateFireUrl("http://a.example/1.mp4", "http://b.example/1.mp4");
+        DownLoadHelp.HELP.updateFileUrl("http://a.example/1.mp4", "http://b.example/1.mp4");
         assertEquals("http://b.example/1.mp4", DownLoadHelp.HELP.unique("http://a.example/1.mp4").getFileUrl());
         assertEquals("http://b.example/1.mp4", DownLoadHelp.HELP.unique("http://b.example/1.mp4").getFileUrl());
 
-        DownLoadHelp.HELP.updateFireUrl("http://b.example/1.mp4", "http://c.example/1.m3u8");
+        DownLoadHelp.HELP.updateFileUrl("http://b.example/1.mp4", "http://c.example/1.m3u8");
         assertEquals("http://c.example/1.m3u8", DownLoadHelp.HELP.unique("http://b.example/1.mp4").getFileUrl());
     }
 
