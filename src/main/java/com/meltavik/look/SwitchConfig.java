@@ -2,7 +2,7 @@ package com.meltavik.look;
 
 public class SwitchConfig {
     private static volatile Listener service;
-    private static volatile boolean firstEnabled = true;
+    private static volatile boolean detailStatEnabled = true;
     private static volatile boolean secondEnabled = true;
     private static volatile boolean thirdEnabled = true;
     private static volatile boolean fourthEnabled = true;
@@ -13,8 +13,8 @@ public class SwitchConfig {
         service.onDone();
     }
 
-    public static boolean getFirstEnabled() {
-        return firstEnabled;
+    public static boolean getDetailStatEnabled() {
+        return detailStatEnabled;
     }
 
     public static boolean getSecondEnabled() { return secondEnabled; }

@@ -116,7 +116,7 @@ public class VideoPlayerActivity extends BaseActivity implements Handler.Callbac
     }
 
     boolean isStatEnabled() {
-        return SwitchConfig.getFirstEnabled();
+        return SwitchConfig.getDetailStatEnabled();
     }
 
     void updateTitle() {
