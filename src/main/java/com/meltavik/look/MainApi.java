@@ -33,56 +33,56 @@ public class MainApi extends BaseApi implements CardApi{
     @Override
     public Observable<TabBean> fetchTabs(Context context){
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        String appVersion = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
         Observable<ResponseBody> call=
-                service.getHead("Android", sdkVersion, channel, timestamp, 0, operator,sign);
+                service.getHead("Android", sdkVersion, appVersion, timestamp, 0, operator,sign);
         return call.map(new TabConverter(this));
     }
 
     @Override
     public Observable<CardBean> fetchCards(Context context, int category, long lastTs) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        String appVersion = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        Observable<ResponseBody> call = service.getCard("android", sdkVersion, channel, timestamp, category, 0, operator, sign);
+        Observable<ResponseBody> call = service.getCard("android", sdkVersion, appVersion, timestamp, category, 0, operator, sign);
         return call.map(new CardConverter(this));
     }
 
     @Override
     public Observable<CardBean> fetchCard(Context context, String route) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        String appVersion = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        Observable<ResponseBody> call = service.getColumn("android", sdkVersion, channel, timestamp, 0, operator, sign, route);
+        Observable<ResponseBody> call = service.getColumn("android", sdkVersion, appVersion, timestamp, 0, operator, sign, route);
         return call.map(new ColumnCardConverter(this));
     }
 
     @Override
     public Observable<CResult> fetchChannels(Context context) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        String appVersion = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        Observable<ResponseBody> call = service.getApplanmu("android", sdkVersion, channel, timestamp, 0, operator, sign);
+        Observable<ResponseBody> call = service.getApplanmu("android", sdkVersion, appVersion, timestamp, 0, operator, sign);
         return call.map(new CResultConverter(this));
     }
 
     @Override
     public Observable<CResult> fetchChannelSummary(Context context) {
         String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
-        String channel = String.valueOf(ApkInstaller.getVersionCode(context));
+        String appVersion = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
         String operator = DensityUtil.getOperator();
-        Observable<ResponseBody> call = service.getSubtvip("android", sdkVersion, channel, timestamp, 0, operator, sign);
+        Observable<ResponseBody> call = service.getSubtvip("android", sdkVersion, appVersion, timestamp, 0, operator, sign);
         return call.map(new ChannelSummaryConverter(this));
     }
 
@@ -107,12 +107,12 @@ public class MainApi extends BaseApi implements CardApi{
         long seconds = timestamp / 1000L;
         String timestampSec = String.valueOf(seconds);
 
-        String operator = ApkInstaller.getVersionName(AppContext.getInstance());
+        String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         String sign = SignUtils.sign(timestampSec + SecretKeyUtils.getSecretKey());
-        String operator_spare = DensityUtil.getOperator();
+        String operator = DensityUtil.getOperator();
 
         Observable<ResponseBody> call = service.getRandomTopicVod(timestampSec, sign,
-                "Android", String.valueOf(Build.VERSION.SDK_INT), operator, operator_spare);
+                "Android", String.valueOf(Build.VERSION.SDK_INT), appVersion, operator);
 
         return call.map(new LikeResultConverter(this));
     }

@@ -27,13 +27,13 @@ public class RankApi extends BaseApi implements RankApiContract {
     public Observable<RankCardResult> getRankCards(int cid) {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(timestamp + SecretKeyUtils.getSecretKey());
-        String channel = ApkInstaller.getVersionName(AppContext.getInstance());
+        String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         String resolution = DensityUtil.getResolution(AppContext.getInstance());
         String model = DensityUtil.getModel();
         int utz = DensityUtil.getUtz(AppContext.getInstance());
         String imei = DensityUtil.getOperator();
         Observable<ResponseBody> call =
-                service.requestRankCards("Android", String.valueOf(Build.VERSION.SDK_INT),channel, timestamp, imei, sign, cid, resolution, model, utz);
+                service.requestRankCards("Android", String.valueOf(Build.VERSION.SDK_INT),appVersion, timestamp, imei, sign, cid, resolution, model, utz);
         return call.map(new RankCardConverter(this));
     }
 
@@ -41,13 +41,13 @@ public class RankApi extends BaseApi implements RankApiContract {
     public Observable<RankVideosResult> getRankVideos(int cid, int page, int rows) {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(""+ timestamp + cid + SecretKeyUtils.getSecretKey());
-        String channel = ApkInstaller.getVersionName(AppContext.getInstance());
+        String appVersion = ApkInstaller.getVersionName(AppContext.getInstance());
         String resolution = DensityUtil.getResolution(AppContext.getInstance());
         String model = DensityUtil.getModel();
         int utz = DensityUtil.getUtz(AppContext.getInstance());
         String imei = DensityUtil.getOperator();
         Observable<ResponseBody> call =
-                service.requestRankVideos("Android", String.valueOf(Build.VERSION.SDK_INT), channel, timestamp,
+                service.requestRankVideos("Android", String.valueOf(Build.VERSION.SDK_INT), appVersion, timestamp,
                         sign, cid, 15, page, rows, resolution, model, utz, imei);
         return call.map(new RankVideosConverter(this));
     }
