@@ -36,12 +36,12 @@ public class SubjectClient extends BaseApi implements SubjectApi {
         // Only the timestamp and key are signed. With time 1000 and key K, the input is "1000K";
         // page, size and id are not part of it.
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        String f = DensityUtil.getPackageInfo();
+        String packageInfo = DensityUtil.getPackageInfo();
         // The 0 after the timestamp is the same constant in all three subject calls.
-        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, page, size, subCate, mIditifier, mVendor, channelcode, f);
+        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, page, size, subCate, deviceId, mVendor, channelcode, packageInfo);
         // SubjectListConverter parses the body into SjList.
         return sjListObservable.map(new SubjectListConverter(this));
     }
@@ -52,11 +52,11 @@ public class SubjectClient extends BaseApi implements SubjectApi {
         String app = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        String f = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> sjCardObservable = this.api.getSubjectCard("Android", system, app, timestamp, 0, sign, mIditifier, mVendor, channelcode, f);
+        String packageInfo = DensityUtil.getPackageInfo();
+        Observable<ResponseBody> sjCardObservable = this.api.getSubjectCard("Android", system, app, timestamp, 0, sign, deviceId, mVendor, channelcode, packageInfo);
         return sjCardObservable.map(new SubjectCardConverter(this));
     }
 
@@ -66,11 +66,11 @@ public class SubjectClient extends BaseApi implements SubjectApi {
         String app = String.valueOf(ApkInstaller.getVersionCode(context));
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        String f = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> sjDetailObservable = this.api.getSubjectDetail("Android", system, app, timestamp, 0, sign, id, mIditifier, mVendor, channelcode, f);
+        String packageInfo = DensityUtil.getPackageInfo();
+        Observable<ResponseBody> sjDetailObservable = this.api.getSubjectDetail("Android", system, app, timestamp, 0, sign, id, deviceId, mVendor, channelcode, packageInfo);
         return sjDetailObservable.map(new SubjectDetailConverter(this));
     }
 }

@@ -39,14 +39,14 @@ public class VideoClient extends BaseApi implements VideoApi {
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         // Only getMovie attaches these two extra fields. takeStalledChannels runs once per call.
         String ljson = TestFileDownloader.resultsJson();
         String lc = ChannelStallTracker.takeStalledChannels();
-        String f = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, mIditifier, mVendor, type, ljson, lc, f, sign);
+        String packageInfo = DensityUtil.getPackageInfo();
+        Observable<ResponseBody> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, deviceId, mVendor, type, ljson, lc, packageInfo, sign);
         return movieResultObservable.map(new MovieConverter(this));
     }
 
@@ -56,13 +56,13 @@ public class VideoClient extends BaseApi implements VideoApi {
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        String f = DensityUtil.getPackageInfo();
+        String packageInfo = DensityUtil.getPackageInfo();
         // Argument order differs from getMovie: the package info and sign come before the device
         // fields.
-        Observable<ResponseBody> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, f, sign, mIditifier, mVendor, channelcode);
+        Observable<ResponseBody> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, packageInfo, sign, deviceId, mVendor, channelcode);
         return vPlayResultObservable.map(new PlayUrlConverter(this));
     }
 
@@ -72,11 +72,11 @@ public class VideoClient extends BaseApi implements VideoApi {
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        String f = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, f, sign, mIditifier, mVendor, channelcode);
+        String packageInfo = DensityUtil.getPackageInfo();
+        Observable<ResponseBody> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, packageInfo, sign, deviceId, mVendor, channelcode);
         return videoDesResultObservable.map(new VideoDesConverter(this));
     }
 
@@ -90,13 +90,13 @@ public class VideoClient extends BaseApi implements VideoApi {
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
         // Any network that is not Wi-Fi is reported as "4G".
         String networkState = NetworkUtil.isWifi(AppContext.getInstance()) ? "WIFI" : "4G";
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        String f = DensityUtil.getPackageInfo();
+        String packageInfo = DensityUtil.getPackageInfo();
         // SampleConverter, IoScheduler.io() and SampleSubscriber are chained here. The subscriber
         // ignores results and errors, so a failed report gives no callback.
-        this.api.reportSample(platform, String.valueOf(Build.VERSION.SDK_INT), version, timemillis, id, action, 0, sign, networkState, Build.MODEL, offset, sourceId, mIditifier, mVendor, channelcode, f).map(new SampleConverter(this)).subscribeOn(IoScheduler.io()).subscribe(new SampleSubscriber(this));
+        this.api.reportSample(platform, String.valueOf(Build.VERSION.SDK_INT), version, timemillis, id, action, 0, sign, networkState, Build.MODEL, offset, sourceId, deviceId, mVendor, channelcode, packageInfo).map(new SampleConverter(this)).subscribeOn(IoScheduler.io()).subscribe(new SampleSubscriber(this));
         return null;
     }
 
@@ -108,8 +108,8 @@ public class VideoClient extends BaseApi implements VideoApi {
         // boardName, type and sourceId are not signed. This call sends no device id, vendor or
         // channel code.
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
-        String f = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, boardName, type, sourceId, page, pagesize, f);
+        String packageInfo = DensityUtil.getPackageInfo();
+        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, boardName, type, sourceId, page, pagesize, packageInfo);
         return sjListObservable.map(new BoardListConverter(this));
     }
 
@@ -117,10 +117,10 @@ public class VideoClient extends BaseApi implements VideoApi {
     public Observable<DownResult> getDownload(String boardName, String type) {
         // Sends no timestamp or sign, only the board, type, version and device fields.
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        return this.api.getDownload(boardName, type, version, mIditifier, mVendor, channelcode).map(new DownConverter(this));
+        return this.api.getDownload(boardName, type, version, deviceId, mVendor, channelcode).map(new DownConverter(this));
     }
 
     @Override
@@ -130,11 +130,11 @@ public class VideoClient extends BaseApi implements VideoApi {
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(sourceId).append(SecretKeyUtils.getKey()).toString());
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
-        String mIditifier = DensityUtil.getDeviceId(AppContext.getInstance());
+        String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
         String mVendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        String f = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, mIditifier, mVendor, page, f, sign);
+        String packageInfo = DensityUtil.getPackageInfo();
+        Observable<ResponseBody> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, deviceId, mVendor, page, packageInfo, sign);
         return movieResultObservable.map(new MoviePageConverter(this));
     }
 
