@@ -144,7 +144,6 @@ public class AppDownloadManager {
      * 尝试下载
      */
     public void enqueueDownload(String downUrl, DownLoadAppResult.AppallResult appBean) {
-        if (!TextUtils.isEmpty(downUrl) && appBean == null) {}
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downUrl));
         request.setAllowedOverRoaming(false);
         //设置通知栏可见

@@ -31,7 +31,6 @@ public class PlayCountClient extends BaseApi implements PlayCountApi {
 
     @Override
     public Observable<SampleResult> reportSpeed(int speed, int mobileQuality, float volume) {
-        System.currentTimeMillis();
         long time = System.currentTimeMillis();
         return this.api.reportSpeed(this.channel, this.appVersion, this.platform, this.deviceId, time, speed, Md5Util.encode(new StringBuilder(String.valueOf(this.deviceId)).append("A").append(this.appVersion).append("A").append(String.valueOf(time)).toString()), mobileQuality, volume, this.packageInfo);
     }
