@@ -116,8 +116,8 @@ public class AppContext extends MultiDexApplication {
             }
             // An empty path or the literal string "null" counts as no secondary storage and falls
             // back to the external root.
-            boolean isSDCard = TextUtils.isEmpty(path) || "null".equals(path) ? true : false;
-            if (isSDCard) {
+            boolean noSecondaryStorage = TextUtils.isEmpty(path) || "null".equals(path);
+            if (noSecondaryStorage) {
                 AppConstants.videoCacheDir = Environment.getExternalStorageDirectory() + File.separator + "video_cache" + File.separator;
             } else {
                 // This builds "<storage>/Android/data/<pkg>/video_cache/" with a trailing
@@ -160,7 +160,6 @@ public class AppContext extends MultiDexApplication {
             apiService = ApiFactory.create(AppApi.class);
 
         apiService.fetchConfig(1)
-                .subscribeOn(IoScheduler.io())
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ConfigObserver(this));
