@@ -11,7 +11,7 @@ import android.os.Build;
 final class ColorInflater {
 
     static ColorStateList createFromXml(Resources r, XmlResourceParser parser, Resources.Theme theme) throws Exception {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ColorStateList.createFromXml(r, parser, theme);
         }
         return ColorStateList.createFromXml(r, parser);

@@ -29,7 +29,7 @@ public final class ColorResources {
 
     public static ColorStateList getColorStateList(@NonNull final Context context, @ColorRes final int resId) {
         ColorStateList colorStateList;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             colorStateList = context.getColorStateList(resId);
         } else {
             colorStateList = getCachedColorStateList(context, resId);
