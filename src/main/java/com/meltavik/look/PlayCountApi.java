@@ -19,7 +19,7 @@ public interface PlayCountApi {
 
     Observable<SampleResult> reportPlayStats(int tryTime, int resId, String filmName, String seriesTitle, String plotTitle, String cid, String styles, String remoteUrl, int err, int playCode);
 
-    Observable<SampleResult> reportPlayEnd(String film, int seriesTitle);
+    Observable<SampleResult> reportPlayEnd(String film, int value);
 
     Observable<SampleResult> reportPlayStart(String filmName, int type, int progress);
 

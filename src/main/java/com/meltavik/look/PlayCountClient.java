@@ -66,11 +66,11 @@ public class PlayCountClient extends BaseApi implements PlayCountApi {
     }
 
     @Override
-    public Observable<SampleResult> reportPlayEnd(String film, int seriesTitle) {
+    public Observable<SampleResult> reportPlayEnd(String film, int value) {
         long currentTimeMillis = System.currentTimeMillis();
-        // Type 1 sends null network, system and url. The int named seriesTitle fills the slot that
-        // carries fail in reportDownload.
-        return this.api.reportPlayResult(this.channel, this.appVersion, this.platform, this.deviceId, currentTimeMillis, film, Md5Util.encode(new StringBuilder(String.valueOf(this.deviceId)).append("A").append(this.appVersion).append("A").append(String.valueOf(currentTimeMillis)).toString()), 1, seriesTitle, null, null, null, this.packageInfo);
+        // Type 1 sends null network, system and url. The value fills the slot that carries fail in
+        // reportDownload.
+        return this.api.reportPlayResult(this.channel, this.appVersion, this.platform, this.deviceId, currentTimeMillis, film, Md5Util.encode(new StringBuilder(String.valueOf(this.deviceId)).append("A").append(this.appVersion).append("A").append(String.valueOf(currentTimeMillis)).toString()), 1, value, null, null, null, this.packageInfo);
     }
 
     @Override
