@@ -6,8 +6,8 @@ class DispatchTask implements Runnable {
     final byte action;
     final Object message;
 
-    DispatchTask(MessageDispatcher buffer, byte action, Object message) {
-        this.target = buffer;
+    DispatchTask(MessageDispatcher target, byte action, Object message) {
+        this.target = target;
         this.action = action;
         this.message = message;
     }

@@ -33,9 +33,9 @@ class IpLookupCallback implements Callback {
                     int end = json.length() - 1;
                     json = json.substring(start, end);
                     if (!StringUtils.isEmpty(json)) {
-                        String c = SignUtils.decode(json);
-                        if (!StringUtils.isEmpty(c)) {
-                            AppContext.putString("sp_key_city_js", c);
+                        String city = SignUtils.decode(json);
+                        if (!StringUtils.isEmpty(city)) {
+                            AppContext.putString("sp_key_city_js", city);
                         }
                     }
                 }
