@@ -51,10 +51,10 @@ public class AppDownloadManager {
         return instance;
     }
 
-    public int startDownload(BaseActivity activityContext, String downUrl, int getSource) {
+    public int startDownload(BaseActivity activityContext, String appId, int source) {
         this.activity = activityContext;
-        if (!TextUtils.isEmpty(downUrl)) {
-            handler.post(new DownloadRequestTask(this, downUrl, getSource));
+        if (!TextUtils.isEmpty(appId)) {
+            handler.post(new DownloadRequestTask(this, appId, source));
             return 1;
         }
         return -1;
@@ -78,7 +78,7 @@ public class AppDownloadManager {
     }
 
     //处理下载类型
-    void handleResult(DownLoadAppResult result, int getSource) {
+    void handleResult(DownLoadAppResult result, int source) {
         if (activity == null || result == null) return;
         if (result.getType() == 1) {
             //在线游戏
@@ -108,7 +108,7 @@ public class AppDownloadManager {
                 netTV.setText("有wifi再下载");
                 netToastTextTV.setText("温馨提示:游戏准备下载,请确认当前网络环境,以免流量超额");
 
-                wifiTV.findViewById(R.id.wifi_text).setOnClickListener(new DirectDownloadClickListener(this, dialog,appall, getSource));
+                wifiTV.findViewById(R.id.wifi_text).setOnClickListener(new DirectDownloadClickListener(this, dialog,appall, source));
                 netTV.findViewById(R.id.set_text).setOnClickListener(new WaitWifiClickListener(this, dialog));
                 dialog.getWindow().setContentView(contentView);
                 Window window = dialog.getWindow();
@@ -120,12 +120,12 @@ public class AppDownloadManager {
                 dialog.getWindow().setAttributes(lp);
 
             } else {
-                handleApp(appall, getSource);
+                handleApp(appall, source);
             }
         }
     }
 
-    void handleApp(DownLoadAppResult.AppallResult appall, int getSource) {
+    void handleApp(DownLoadAppResult.AppallResult appall, int source) {
         if (appall != null && !StringUtils.isEmpty(appall.getAppurl())) {
             if (DownloadManager2.getInstance().isDownloading(appall.getAppurl())) {
                 ToastUtil.show("「" + appall.getAppname() + "」正在下载中,记得安装哦");

@@ -12,18 +12,18 @@ class DirectDownloadClickListener implements View.OnClickListener {
     private final AppDownloadManager manager;
     private final AlertDialog dialog;
     private final DownLoadAppResult.AppallResult appall;
-    private final int getSource;
+    private final int source;
 
-    DirectDownloadClickListener(AppDownloadManager manager, AlertDialog dialog, DownLoadAppResult.AppallResult appall, int getSource) {
+    DirectDownloadClickListener(AppDownloadManager manager, AlertDialog dialog, DownLoadAppResult.AppallResult appall, int source) {
         this.manager = manager;
         this.dialog = dialog;
         this.appall = appall;
-        this.getSource = getSource;
+        this.source = source;
     }
 
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        manager.handleApp(appall, getSource);
+        manager.handleApp(appall, source);
     }
 }

@@ -8,13 +8,13 @@ import com.meltavik.look.util.ToastUtil;
  */
 class DownloadRequestTask implements Runnable {
     private final AppDownloadManager manager;
-    private final String downUrl;
-    private final int getSource;
+    private final String appId;
+    private final int source;
 
-    DownloadRequestTask(AppDownloadManager manager, String downUrl, int getSource) {
+    DownloadRequestTask(AppDownloadManager manager, String appId, int source) {
         this.manager = manager;
-        this.downUrl = downUrl;
-        this.getSource = getSource;
+        this.appId = appId;
+        this.source = source;
     }
 
     @Override
@@ -25,12 +25,12 @@ class DownloadRequestTask implements Runnable {
         if (manager.gameApi == null) {
             manager.gameApi = ApiFactory.create(GameApi.class);
         }
-        manager.gameApi.getAppDownload(downUrl)
+        manager.gameApi.getAppDownload(appId)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(result -> {
                     manager.dismissLoading();
-                    manager.handleResult(result, getSource);
+                    manager.handleResult(result, source);
                 }, e -> {
                     manager.dismissLoading();
                     ErrorLogger.log(e);
