@@ -37,11 +37,11 @@ public class SubjectClient extends BaseApi implements SubjectApi {
         // page, size and id are not part of it.
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String packageInfo = DensityUtil.getPackageInfo();
         // The 0 after the timestamp is the same constant in all three subject calls.
-        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, page, size, subCate, deviceId, mVendor, channelcode, packageInfo);
+        Observable<ResponseBody> sjListObservable = this.api.getSubjectList("Android", system, app, timestamp, 0, sign, page, size, subCate, deviceId, vendor, channelcode, packageInfo);
         // SubjectListConverter parses the body into SjList.
         return sjListObservable.map(new SubjectListConverter(this));
     }
@@ -53,10 +53,10 @@ public class SubjectClient extends BaseApi implements SubjectApi {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String packageInfo = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> sjCardObservable = this.api.getSubjectCard("Android", system, app, timestamp, 0, sign, deviceId, mVendor, channelcode, packageInfo);
+        Observable<ResponseBody> sjCardObservable = this.api.getSubjectCard("Android", system, app, timestamp, 0, sign, deviceId, vendor, channelcode, packageInfo);
         return sjCardObservable.map(new SubjectCardConverter(this));
     }
 
@@ -67,10 +67,10 @@ public class SubjectClient extends BaseApi implements SubjectApi {
         long timestamp = System.currentTimeMillis();
         String sign = SignUtils.sign(new StringBuilder(String.valueOf(timestamp)).append(SecretKeyUtils.getKey()).toString());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String packageInfo = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> sjDetailObservable = this.api.getSubjectDetail("Android", system, app, timestamp, 0, sign, id, deviceId, mVendor, channelcode, packageInfo);
+        Observable<ResponseBody> sjDetailObservable = this.api.getSubjectDetail("Android", system, app, timestamp, 0, sign, id, deviceId, vendor, channelcode, packageInfo);
         return sjDetailObservable.map(new SubjectDetailConverter(this));
     }
 }

@@ -40,13 +40,13 @@ public class VideoClient extends BaseApi implements VideoApi {
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         // Only getMovie attaches these two extra fields. takeStalledChannels runs once per call.
         String ljson = TestFileDownloader.resultsJson();
         String lc = ChannelStallTracker.takeStalledChannels();
         String packageInfo = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, deviceId, mVendor, type, ljson, lc, packageInfo, sign);
+        Observable<ResponseBody> movieResultObservable = this.api.getMovie(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, channelcode, deviceId, vendor, type, ljson, lc, packageInfo, sign);
         return movieResultObservable.map(new MovieConverter(this));
     }
 
@@ -57,12 +57,12 @@ public class VideoClient extends BaseApi implements VideoApi {
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String packageInfo = DensityUtil.getPackageInfo();
         // Argument order differs from getMovie: the package info and sign come before the device
         // fields.
-        Observable<ResponseBody> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, packageInfo, sign, deviceId, mVendor, channelcode);
+        Observable<ResponseBody> vPlayResultObservable = this.api.getVPlay(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, packageInfo, sign, deviceId, vendor, channelcode);
         return vPlayResultObservable.map(new PlayUrlConverter(this));
     }
 
@@ -73,10 +73,10 @@ public class VideoClient extends BaseApi implements VideoApi {
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String packageInfo = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, packageInfo, sign, deviceId, mVendor, channelcode);
+        Observable<ResponseBody> videoDesResultObservable = this.api.getVideoDes(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, packageInfo, sign, deviceId, vendor, channelcode);
         return videoDesResultObservable.map(new VideoDesConverter(this));
     }
 
@@ -91,12 +91,12 @@ public class VideoClient extends BaseApi implements VideoApi {
         // Any network that is not Wi-Fi is reported as "4G".
         String networkState = NetworkUtil.isWifi(AppContext.getInstance()) ? "WIFI" : "4G";
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String packageInfo = DensityUtil.getPackageInfo();
         // SampleConverter, IoScheduler.io() and SampleSubscriber are chained here. The subscriber
         // ignores results and errors, so a failed report gives no callback.
-        this.api.reportSample(platform, String.valueOf(Build.VERSION.SDK_INT), version, timemillis, id, action, 0, sign, networkState, Build.MODEL, offset, sourceId, deviceId, mVendor, channelcode, packageInfo).map(new SampleConverter(this)).subscribeOn(IoScheduler.io()).subscribe(new SampleSubscriber(this));
+        this.api.reportSample(platform, String.valueOf(Build.VERSION.SDK_INT), version, timemillis, id, action, 0, sign, networkState, Build.MODEL, offset, sourceId, deviceId, vendor, channelcode, packageInfo).map(new SampleConverter(this)).subscribeOn(IoScheduler.io()).subscribe(new SampleSubscriber(this));
         return null;
     }
 
@@ -118,9 +118,9 @@ public class VideoClient extends BaseApi implements VideoApi {
         // Sends no timestamp or sign, only the board, type, version and device fields.
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
-        return this.api.getDownload(boardName, type, version, deviceId, mVendor, channelcode).map(new DownConverter(this));
+        return this.api.getDownload(boardName, type, version, deviceId, vendor, channelcode).map(new DownConverter(this));
     }
 
     @Override
@@ -131,10 +131,10 @@ public class VideoClient extends BaseApi implements VideoApi {
         String platform = "Android";
         String version = ApkInstaller.getVersionName(AppContext.getInstance());
         String deviceId = DensityUtil.getDeviceId(AppContext.getInstance());
-        String mVendor = DensityUtil.getVendor();
+        String vendor = DensityUtil.getVendor();
         int channelcode = DensityUtil.getChannelCode(AppContext.getInstance());
         String packageInfo = DensityUtil.getPackageInfo();
-        Observable<ResponseBody> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, deviceId, mVendor, page, packageInfo, sign);
+        Observable<ResponseBody> movieResultObservable = this.api.getMovieByPage(platform, String.valueOf(Build.VERSION.SDK_INT), version, timestamp, sourceId, type, channelcode, deviceId, vendor, page, packageInfo, sign);
         return movieResultObservable.map(new MoviePageConverter(this));
     }
 
