@@ -1,7 +1,7 @@
 package com.meltavik.look;
 
 public class SwitchConfig {
-    private static volatile Listener service;
+    private static volatile Listener loader;
     private static volatile boolean detailStatEnabled = true;
     private static volatile boolean secondEnabled = true;
     private static volatile boolean thirdEnabled = true;
@@ -9,8 +9,8 @@ public class SwitchConfig {
     private static volatile boolean fifthEnabled = true;
 
     public static void init() {
-        service = new SwitchConfigLoader();
-        service.onDone();
+        loader = new SwitchConfigLoader();
+        loader.onDone();
     }
 
     public static boolean getDetailStatEnabled() {
