@@ -38,7 +38,7 @@ public class AppDownloadManager {
     private static AppDownloadManager instance = new AppDownloadManager();
     private Handler handler = new Handler(Looper.getMainLooper());
     private BaseActivity activity;
-    GameApi listener;
+    GameApi gameApi;
     private DownloadManager downloadManager;
     Map<String, Integer> attemptCounts = new HashMap<>();
     ArrayList<Long> downloadIdList = new ArrayList<>();
@@ -51,16 +51,16 @@ public class AppDownloadManager {
         return instance;
     }
 
-    public int startDownload(BaseActivity activityContext, String downUrl, int getSource) {
+    public int startDownload(BaseActivity activityContext, String appId, int source) {
         this.activity = activityContext;
-        if (!TextUtils.isEmpty(downUrl)) {
-            handler.post(new DownloadRequestTask(this, downUrl, getSource));
+        if (!TextUtils.isEmpty(appId)) {
+            handler.post(new DownloadRequestTask(this, appId, source));
             return 1;
         }
         return -1;
     }
 
-    final boolean isActivityReady() {
+    final boolean isAlreadyLoading() {
         if (activity != null) {
             if (activity.isLoadingShowing()) {
                 return true;
@@ -78,7 +78,7 @@ public class AppDownloadManager {
     }
 
     //处理下载类型
-    void handleResult(DownLoadAppResult result, int getSource) {
+    void handleResult(DownLoadAppResult result, int source) {
         if (activity == null || result == null) return;
         if (result.getType() == 1) {
             //在线游戏
@@ -108,7 +108,7 @@ public class AppDownloadManager {
                 netTV.setText("有wifi再下载");
                 netToastTextTV.setText("温馨提示:游戏准备下载,请确认当前网络环境,以免流量超额");
 
-                wifiTV.findViewById(R.id.wifi_text).setOnClickListener(new DirectDownloadClickListener(this, dialog,appall, getSource));
+                wifiTV.findViewById(R.id.wifi_text).setOnClickListener(new DirectDownloadClickListener(this, dialog,appall, source));
                 netTV.findViewById(R.id.set_text).setOnClickListener(new WaitWifiClickListener(this, dialog));
                 dialog.getWindow().setContentView(contentView);
                 Window window = dialog.getWindow();
@@ -120,12 +120,12 @@ public class AppDownloadManager {
                 dialog.getWindow().setAttributes(lp);
 
             } else {
-                handleApp(appall, getSource);
+                handleApp(appall, source);
             }
         }
     }
 
-    void handleApp(DownLoadAppResult.AppallResult appall, int getSource) {
+    void handleApp(DownLoadAppResult.AppallResult appall, int source) {
         if (appall != null && !StringUtils.isEmpty(appall.getAppurl())) {
             if (FileDownloadManager.getInstance().isDownloading(appall.getAppurl())) {
                 ToastUtil.show("「" + appall.getAppname() + "」正在下载中,记得安装哦");
@@ -144,7 +144,6 @@ public class AppDownloadManager {
      * 尝试下载
      */
     public void enqueueDownload(String downUrl, DownLoadAppResult.AppallResult appBean) {
-        if (!TextUtils.isEmpty(downUrl) && appBean == null) {}
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downUrl));
         request.setAllowedOverRoaming(false);
         //设置通知栏可见
@@ -178,7 +177,7 @@ public class AppDownloadManager {
         switch (status) {
             case DownloadManager.STATUS_SUCCESSFUL:
                 //下载完成打开软件
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     openDownloadedApk(context,reference);
                 }else {
                     String filename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -199,7 +198,7 @@ public class AppDownloadManager {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             context.startActivity(intent);

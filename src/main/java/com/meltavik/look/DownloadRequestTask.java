@@ -8,29 +8,29 @@ import com.meltavik.look.util.ToastUtil;
  */
 class DownloadRequestTask implements Runnable {
     private final AppDownloadManager manager;
-    private final String downUrl;
-    private final int getSource;
+    private final String appId;
+    private final int source;
 
-    DownloadRequestTask(AppDownloadManager manager, String downUrl, int getSource) {
+    DownloadRequestTask(AppDownloadManager manager, String appId, int source) {
         this.manager = manager;
-        this.downUrl = downUrl;
-        this.getSource = getSource;
+        this.appId = appId;
+        this.source = source;
     }
 
     @Override
     public void run() {
-        if (manager.isActivityReady()) {
+        if (manager.isAlreadyLoading()) {
             return;
         }
-        if (manager.listener == null) {
-            manager.listener = ApiFactory.create(GameApi.class);
+        if (manager.gameApi == null) {
+            manager.gameApi = ApiFactory.create(GameApi.class);
         }
-        manager.listener.getAppDownload(downUrl)
+        manager.gameApi.getAppDownload(appId)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(result -> {
                     manager.dismissLoading();
-                    manager.handleResult(result, getSource);
+                    manager.handleResult(result, source);
                 }, e -> {
                     manager.dismissLoading();
                     ErrorLogger.log(e);

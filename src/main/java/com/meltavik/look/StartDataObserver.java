@@ -6,18 +6,18 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-class StartDataObserver implements Observer {
-    final AppTracker outer;
+class StartDataObserver implements Observer<SampleResult> {
+    final AppTracker tracker;
     final String data;
 
-    StartDataObserver(final AppTracker outer, final String data) {
-        this.outer = outer;
+    StartDataObserver(final AppTracker tracker, final String data) {
+        this.tracker = tracker;
         this.data = data;
     }
 
     @Override
-    public void onNext(Object sampleResult) {
-        onSampleResult((SampleResult) sampleResult);
+    public void onNext(SampleResult sampleResult) {
+        onSampleResult(sampleResult);
     }
 
     @Override
@@ -28,10 +28,10 @@ class StartDataObserver implements Observer {
     public void onSampleResult(SampleResult sampleResult) {
         if (sampleResult != null && sampleResult.getCode() == 0) {
             MobclickAgent.onEvent(AppContext.getInstance(), "statistical_error");
-            if ("".equals(AppContext.getString2("sp_key_start_data", ""))) {
+            if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
                 AppContext.putString("sp_key_start_data", data);
             }else if (data.length() > 5){
-                AppContext.putString("sp_key_start_data", AppContext.getString2("sp_key_start_data", "") + "," + data);
+                AppContext.putString("sp_key_start_data", AppContext.getString("sp_key_start_data", "") + "," + data);
             }else {
                 MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
             }
@@ -43,10 +43,10 @@ class StartDataObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        if ("".equals(AppContext.getString2("sp_key_start_data", ""))) {
+        if ("".equals(AppContext.getString("sp_key_start_data", ""))) {
             AppContext.putString("sp_key_start_data", data);
         }else if (data.length() > 5){
-            AppContext.putString("sp_key_start_data", AppContext.getString2("sp_key_start_data", "") + "," + data);
+            AppContext.putString("sp_key_start_data", AppContext.getString("sp_key_start_data", "") + "," + data);
         }else {
             MobclickAgent.reportError(AppContext.getInstance(), "启动数据拼接异常");
         }

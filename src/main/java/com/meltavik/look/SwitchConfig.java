@@ -1,20 +1,20 @@
 package com.meltavik.look;
 
 public class SwitchConfig {
-    private static volatile Listener service;
-    private static volatile boolean firstEnabled = true;
+    private static volatile Listener loader;
+    private static volatile boolean detailStatEnabled = true;
     private static volatile boolean secondEnabled = true;
     private static volatile boolean thirdEnabled = true;
     private static volatile boolean fourthEnabled = true;
     private static volatile boolean fifthEnabled = true;
 
     public static void init() {
-        service = new SwitchConfigLoader();
-        service.onDone();
+        loader = new SwitchConfigLoader();
+        loader.onDone();
     }
 
-    public static boolean getFirstEnabled() {
-        return firstEnabled;
+    public static boolean getDetailStatEnabled() {
+        return detailStatEnabled;
     }
 
     public static boolean getSecondEnabled() { return secondEnabled; }

@@ -53,11 +53,11 @@ public class ApiClientsTest extends StubServerTestBase {
         assertEquals("1", p.get("cid"));
         assertEquals(sign(p.get("timestamp") + SecretKeyUtils.getSecretKey()), p.get("sign"));
         assertEquals(6, api.fetchTabs(app).blockingFirst().getCards().size());
-        ApiFactory.create(BaseApi.class).refreshTabs(app);
-        for (int i = 0; i < 250 && AppContext.getString2("sp_key_city_js", null) == null; i++) {
+        ApiFactory.create(BaseApi.class).lookUpCity(app);
+        for (int i = 0; i < 250 && AppContext.getString("sp_key_city_js", null) == null; i++) {
             Thread.sleep(20);
         }
-        assertEquals("北京", AppContext.getString2("sp_key_city_js", null));
+        assertEquals("北京", AppContext.getString("sp_key_city_js", null));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class ApiClientsTest extends StubServerTestBase {
 
     @Test
     public void subjectListOfACategory() {
-        assertEquals(5, ApiFactory.create(CardRepository.class).getSubjectList(app, 1, 10, 5)
+        assertEquals(5, ApiFactory.create(SubjectApi.class).getSubjectList(app, 1, 10, 5)
                 .blockingFirst().getSubjects().size());
         Map<String, String> p = sent("subject/list");
         assertEquals(sign(p.get("timestamp") + SecretKeyUtils.getKey()), p.get("sign"));

@@ -55,11 +55,11 @@ class ChannelSwitchObserver implements Observer<MovieResult> {
                 if (!TextUtils.isEmpty(uri)) {
                     // The new URL is saved first, so the record reloaded on the next line and
                     // passed to the download carries it.
-                    DownLoadHelp.HELP.updateFireUrl(url, uri);
+                    DownLoadHelp.HELP.updateFileUrl(url, uri);
                     DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(url);
                     try {
                         // Read once here; the listener keeps this value for the whole download.
-                        boolean noWifiDown = AppContext.getBoolean2("NO_WIFI_DOWN", false);
+                        boolean noWifiDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
                         boolean m3u8 = M3u8Checker.isM3u8(
                                 AppContext.getInstance(), uri);
                         if (m3u8) {

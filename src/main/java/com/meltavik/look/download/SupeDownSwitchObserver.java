@@ -52,10 +52,10 @@ class SupeDownSwitchObserver implements Observer<DownResult> {
                 if (!TextUtils.isEmpty(downUri)) {
                     // The new URL is saved first, so the reloaded record carries it into the
                     // download.
-                    DownLoadHelp.HELP.updateFireUrl(url, downUri);
+                    DownLoadHelp.HELP.updateFileUrl(url, downUri);
                     DownloadVideoInfo downloadVideoInfo = DownLoadHelp.HELP.unique(url);
                     try {
-                        boolean noWifiDown = AppContext.getBoolean2("NO_WIFI_DOWN", false);
+                        boolean noWifiDown = AppContext.getBoolean("NO_WIFI_DOWN", false);
                         boolean m3u8 = M3u8Checker.isM3u8(
                                 AppContext.getInstance(), downUri);
                         if (m3u8) {

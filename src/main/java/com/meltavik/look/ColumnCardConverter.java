@@ -3,18 +3,19 @@ package com.meltavik.look;
 import com.meltavik.look.bean.CardBean;
 import com.meltavik.look.util.JsonUtils;
 
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
-class CardAltConverter implements Function<ResponseBody, CardBean> {
+class ColumnCardConverter implements Function<ResponseBody, CardBean> {
 
     final MainApi api;
 
-    CardAltConverter(MainApi api) {
+    ColumnCardConverter(MainApi api) {
         this.api = api;
     }
 
     @Override
-    public CardBean convert(ResponseBody value) {
+    public CardBean apply(ResponseBody value) {
         return JsonUtils.parse(value, CardBean.class);
     }
 
